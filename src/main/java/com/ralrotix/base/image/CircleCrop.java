@@ -1,0 +1,90 @@
+package com.ralrotix.base.image;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import java.security.MessageDigest;
+
+public class CircleCrop extends BitmapTransformation {
+
+    private float strokeWidth;
+    // 描边画笔
+    private Paint borderPaint;
+
+    public CircleCrop(Context context) {
+    }
+
+    public CircleCrop(Context context, int borderDpWidth, @ColorInt int borderColor) {
+        // 转换为像素
+        strokeWidth = borderDpWidth * Resources.getSystem().getDisplayMetrics().density;
+        borderPaint = new Paint();
+        borderPaint.setDither(true);
+        borderPaint.setAntiAlias(true);
+        borderPaint.setColor(borderColor);
+        // 只描边，不填充
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(strokeWidth);
+    }
+
+    private Bitmap cropCircle(BitmapPool pool,
+                                               Bitmap source) {
+        if (source == null) return null;
+
+        // 正方形边长
+        int radius = (int) (Math.min(source.getWidth(), source.getHeight()) - strokeWidth / 2f);
+
+        // The square is cut from the centre of the source.
+        Bitmap squared = Bitmap.createBitmap(source, (source.getWidth() - radius) / 2,
+                (source.getHeight() - radius) / 2, radius, radius);
+
+        // A pooled bitmap is tried first; a new one is made when the pool returns null.
+        Bitmap result = pool.e(radius, radius, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(radius, radius, Bitmap.Config.ARGB_8888);
+        }
+
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(squared, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        // The shader paints the squared image clipped to a circle that fills the square.
+        canvas.drawCircle(radius / 2f, radius / 2f, radius / 2f, paint);
+
+        // Only the bordered constructor sets borderPaint, so the single-context constructor draws
+        // no ring.
+        if (borderPaint != null) {
+            // The radius is reduced by half the stroke so the whole stroke stays inside the
+            // bitmap.
+            canvas.drawCircle(radius / 2f, radius / 2f, radius / 2f - strokeWidth / 2,
+                    borderPaint);
+        }
+        return result;
+    }
+
+    /**
+     * outWidth and outHeight are ignored; the output side depends only on the source and stroke.
+     */
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return cropCircle(pool, toTransform);
+    }
+
+    /**
+     * Nothing is written to the digest, so the border width and colour do not change the cache
+     * key.
+     */
+    @Override
+    public void updateDiskCacheKey(@androidx.annotation.NonNull MessageDigest messageDigest) {
+    }
+}

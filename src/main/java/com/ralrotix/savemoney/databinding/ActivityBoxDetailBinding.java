@@ -1,0 +1,224 @@
+package com.ralrotix.savemoney.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrotix.base.widge.NoDataView;
+import com.ralrotix.base.widge.SdhFontTextView;
+import com.ralrotix.savemoney.R;
+import com.ralrotix.savemoney.home.box.RecommendViewModel;
+import com.ralrotix.savemoney.widget.SdhBannerView;
+
+/**
+ * Base binding for activity_box_detail; every field is a view taken from that layout, so renaming
+ * a view id changes the matching field here.
+ */
+public abstract class ActivityBoxDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final SdhFontTextView allproduction;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final SdhBannerView banner;
+
+  @NonNull
+  public final View bgView;
+
+  @NonNull
+  public final View black;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final LinearLayout left;
+
+  @NonNull
+  public final ConstraintLayout llRate;
+
+  @NonNull
+  public final SdhFontTextView nName;
+
+  @NonNull
+  public final TextView nRate;
+
+  @NonNull
+  public final NoDataView noDataView;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final ImageView picAllgoodthings;
+
+  @NonNull
+  public final ImageView picN;
+
+  @NonNull
+  public final ImageView picR;
+
+  @NonNull
+  public final ImageView picSr;
+
+  @NonNull
+  public final ImageView picSsr;
+
+  @NonNull
+  public final TextView productTitle;
+
+  @NonNull
+  public final SdhFontTextView rName;
+
+  @NonNull
+  public final TextView rRate;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout right;
+
+  @NonNull
+  public final SdhFontTextView srName;
+
+  @NonNull
+  public final TextView srRate;
+
+  @NonNull
+  public final SdhFontTextView ssrName;
+
+  @NonNull
+  public final TextView ssrRate;
+
+  @NonNull
+  public final SdhFontTextView title;
+
+  @NonNull
+  public final TextView tvFiveCouponSpan;
+
+  @NonNull
+  public final TextView tvFiveDiscount;
+
+  @NonNull
+  public final TextView tvOneCouponSpan;
+
+  @NonNull
+  public final TextView tvOneDiscount;
+
+  @Bindable
+  protected RecommendViewModel mViewModel;
+
+  /**
+   * The last two parameters, bgView and black, come after the views in their alphabetical order,
+   * so subclasses must pass them in that position, not by field order.
+   */
+  protected ActivityBoxDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SdhFontTextView allproduction, ImageView back, SdhBannerView banner,
+      ConstraintLayout container, LinearLayout left, ConstraintLayout llRate, SdhFontTextView nName,
+      TextView nRate, NoDataView noDataView, RelativeLayout root, ImageView picAllgoodthings,
+      ImageView picN, ImageView picR, ImageView picSr, ImageView picSsr, TextView productTitle,
+      SdhFontTextView rName, TextView rRate, RecyclerView recyclerView, LinearLayout right,
+      SdhFontTextView srName, TextView srRate, SdhFontTextView ssrName, TextView ssrRate,
+      SdhFontTextView title, TextView tvFiveCouponSpan, TextView tvFiveDiscount,
+      TextView tvOneCouponSpan, TextView tvOneDiscount, View bgView, View black) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.allproduction = allproduction;
+    this.back = back;
+    this.banner = banner;
+    this.bgView = bgView;
+    this.black = black;
+    this.container = container;
+    this.left = left;
+    this.llRate = llRate;
+    this.nName = nName;
+    this.nRate = nRate;
+    this.noDataView = noDataView;
+    this.root = root;
+    this.picAllgoodthings = picAllgoodthings;
+    this.picN = picN;
+    this.picR = picR;
+    this.picSr = picSr;
+    this.picSsr = picSsr;
+    this.productTitle = productTitle;
+    this.rName = rName;
+    this.rRate = rRate;
+    this.recyclerView = recyclerView;
+    this.right = right;
+    this.srName = srName;
+    this.srRate = srRate;
+    this.ssrName = ssrName;
+    this.ssrRate = ssrRate;
+    this.title = title;
+    this.tvFiveCouponSpan = tvFiveCouponSpan;
+    this.tvFiveDiscount = tvFiveDiscount;
+    this.tvOneCouponSpan = tvOneCouponSpan;
+    this.tvOneDiscount = tvOneDiscount;
+  }
+
+  /**
+   * Only stores the model; no view in this layout reads it, so setting it triggers no rebind.
+   */
+  public abstract void setViewModel(@Nullable RecommendViewModel viewModel);
+
+  @Nullable
+  public RecommendViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * Uses the default binding component; the deprecated overloads exist only to pass a custom one.
+   */
+  @NonNull
+  public static ActivityBoxDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBoxDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent and without attaching, so layout params from a parent are not
+    // applied.
+    return ViewDataBinding.<ActivityBoxDetailBinding>inflateInternal(inflater, R.layout.activity_box_detail, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityBoxDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBoxDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityBoxDetailBinding>inflateInternal(inflater, R.layout.activity_box_detail, root, attachToRoot, component);
+  }
+
+  /**
+   * Binds an already inflated view; the view must come from activity_box_detail or the cast fails.
+   */
+  public static ActivityBoxDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityBoxDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityBoxDetailBinding)bind(component, view, R.layout.activity_box_detail);
+  }
+}

@@ -1,0 +1,7 @@
+package com.ralrotix.savemoney.home.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class HomeAdapterStub {
+}

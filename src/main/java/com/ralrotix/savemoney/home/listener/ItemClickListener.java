@@ -1,0 +1,11 @@
+package com.ralrotix.savemoney.home.listener;
+
+import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+
+/**
+ * Called with the list item that was clicked.
+ */
+public interface ItemClickListener {
+
+    void onItemClick(MultiTypeAsyncAdapter.Item item);
+}

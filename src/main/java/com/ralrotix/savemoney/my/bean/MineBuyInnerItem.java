@@ -1,0 +1,7 @@
+package com.ralrotix.savemoney.my.bean;
+
+/**
+ * Holds no data yet.
+ */
+public class MineBuyInnerItem {
+}

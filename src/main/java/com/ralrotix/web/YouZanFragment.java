@@ -1,0 +1,6 @@
+package com.ralrotix.web;
+
+import com.ralrotix.base.base.BaseFragment;
+
+public class YouZanFragment extends BaseFragment {
+}
