@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.a.a.a_2;
+import common.util.log.Logger;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
@@ -36,7 +36,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      */
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
-        a_2.i(LOG_TAG, "[onMessage] " + customMessage);
+        Logger.i(LOG_TAG, "[onMessage] " + customMessage);
         MessageInfo messageInfo = null;
         try {
             // A null or malformed extra throws JSONException. messageInfo then stays null and
@@ -66,7 +66,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      */
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
-        a_2.i(LOG_TAG, "[onNotifyMessageArrived] " + notificationMessage);
+        Logger.i(LOG_TAG, "[onNotifyMessageArrived] " + notificationMessage);
         MessageInfo messageInfo = null;
         try {
             // If this throws, messageInfo keeps whatever value it had, so a failure after parsing
@@ -86,7 +86,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            a_2.f(LOG_TAG,e.toString());
+            Logger.e(LOG_TAG,e.toString());
         }
         // Fallback path that runs only when the JSONObject route produced nothing. Here the parser
         // gets the raw string, and any exception it throws is not caught.
@@ -105,9 +105,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // only when it returns null.
         if (null != messageInfo) {
             PushManager.getInstance(ContextUtil.get().getContext()).saveMessage(messageInfo);
-            a_2.f(LOG_TAG,"保存进去");
+            Logger.e(LOG_TAG,"保存进去");
         } else {
-            a_2.f(LOG_TAG,"保存失败");
+            Logger.e(LOG_TAG,"保存失败");
         }
     }
 
@@ -118,7 +118,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         // 通知被点击
-        a_2.i(LOG_TAG, "[onNotifyMessageOpened] " + notificationMessage);
+        Logger.i(LOG_TAG, "[onNotifyMessageOpened] " + notificationMessage);
         try {
             JSONObject jsonObject = new JSONObject(notificationMessage.notificationExtras);
             String action = jsonObject.optString("response_params");
@@ -144,25 +144,25 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageDismiss(Context context, NotificationMessage notificationMessage) {
         // 通知被滑动删除
-        a_2.i(LOG_TAG, "[onNotifyMessageDismiss] " + notificationMessage);
+        Logger.i(LOG_TAG, "[onNotifyMessageDismiss] " + notificationMessage);
     }
 
     @Override
     public void onRegister(Context context, String registrationId) {
         // 注册
-        a_2.i(LOG_TAG, "[onRegister] " + registrationId);
+        Logger.i(LOG_TAG, "[onRegister] " + registrationId);
     }
 
     @Override
     public void onConnected(Context context, boolean isConnected) {
         // 自定义属性连接状态
-        a_2.i(LOG_TAG, "[onConnected] " + isConnected);
+        Logger.i(LOG_TAG, "[onConnected] " + isConnected);
     }
 
     @Override
     public void onCommandResult(Context context, CmdMessage cmdMessage) {
         // 自定义属性命令
-        a_2.i(LOG_TAG, "[onCommandResult] " + cmdMessage);
+        Logger.i(LOG_TAG, "[onCommandResult] " + cmdMessage);
     }
 
     /**
@@ -171,22 +171,22 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      */
     @Override
     public void onMultiActionClicked(Context context, Intent intent) {
-        a_2.i(LOG_TAG, "[onMultiActionClicked] 用户点击了通知栏按钮");
+        Logger.i(LOG_TAG, "[onMultiActionClicked] 用户点击了通知栏按钮");
         // getExtras() may be null for an intent with no extras, which would throw here.
         String nActionExtra = intent.getExtras().getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
         if (nActionExtra == null) {
-            a_2.f(LOG_TAG, "ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
+            Logger.e(LOG_TAG, "ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
             return;
         }
         // 开发者根据不同 Action 携带的 extra 字段来分配不同的动作。
         if (nActionExtra.equals("my_extra1")) {
-            a_2.i(LOG_TAG, "[onMultiActionClicked] 用户点击通知栏按钮一");
+            Logger.i(LOG_TAG, "[onMultiActionClicked] 用户点击通知栏按钮一");
         } else if (nActionExtra.equals("my_extra2")) {
-            a_2.i(LOG_TAG, "[onMultiActionClicked] 用户点击通知栏按钮二");
+            Logger.i(LOG_TAG, "[onMultiActionClicked] 用户点击通知栏按钮二");
         } else if (nActionExtra.equals("my_extra3")) {
-            a_2.i(LOG_TAG, "[onMultiActionClicked] 用户点击通知栏按钮三");
+            Logger.i(LOG_TAG, "[onMultiActionClicked] 用户点击通知栏按钮三");
         } else {
-            a_2.i(LOG_TAG, "[onMultiActionClicked] 用户点击通知栏按钮未定义");
+            Logger.i(LOG_TAG, "[onMultiActionClicked] 用户点击通知栏按钮未定义");
         }
     }
 
@@ -213,7 +213,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onNotificationSettingsCheck(Context context, boolean isOn, int source) {
         super.onNotificationSettingsCheck(context, isOn, source);
-        a_2.i(LOG_TAG, "[onNotificationSettingsCheck] isOn:" + isOn + ",source:" + source);
+        Logger.i(LOG_TAG, "[onNotificationSettingsCheck] isOn:" + isOn + ",source:" + source);
     }
 
     private void handleCustomMessage(Context context, CustomMessage customMessage) {

@@ -1,6 +1,6 @@
 package com.ralrotix.push;
 
-import b.a.a.a_2;
+import common.util.log.Logger;
 
 import cn.jpush.android.service.WakedResultReceiver;
 
@@ -11,6 +11,6 @@ public class SdhWakedResultReceiver extends WakedResultReceiver {
     @Override
     public void onWake(int i) {
         super.onWake(i);
-        a_2.f("SdhWakedResultReceiver","接收的类型"+i);
+        Logger.e("SdhWakedResultReceiver","接收的类型"+i);
     }
 }

@@ -2,7 +2,7 @@ package com.ralrotix.savemoney;
 
 import android.app.Application;
 
-import debuglog.core.util.Logger;
+import common.util.log.Logger;
 
 import com.ralrotix.base.stat.StatInitializer;
 import com.ralrotix.base.utils.DeviceOAIDUtils;

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import debuglog.core.util.Logger;
+import common.util.log.Logger;
 
 /**
  * An {@link IntentService} subclass for handling asynchronous task requests in

@@ -13,7 +13,7 @@ import com.ralrotix.base.base.BaseFragment;
 import com.ralrotix.base.bean.ConfigParams;
 import com.ralrotix.web.delegate.BaseWebDelegate;
 import com.ralrotix.web.delegate.ThirdWebDelegate;
-import base.log.util.Logger;
+import common.util.log.Logger;
 
 public class ThirdWebFragment extends BaseFragment {
     private View rootView;

@@ -14,7 +14,7 @@ import com.ralrotix.base.base.BaseFragment;
 import com.ralrotix.base.bean.ConfigParams;
 import com.ralrotix.web.delegate.BaseWebDelegate;
 import com.ralrotix.web.delegate.X5WebViewDelegate;
-import base.log.util.Logger;
+import common.util.log.Logger;
 
 @Route(path = "/web/webFragmentPage")
 public class WebFragment extends BaseFragment {

@@ -2,7 +2,7 @@ package com.ralrotix.account.data;
 
 import android.text.TextUtils;
 
-import common.log.util.Logger;
+import common.util.log.Logger;
 
 import com.google.gson.JsonObject;
 import com.ralrotix.account.bean.TbUnBindBean;
@@ -82,7 +82,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                     // the subscribing scheduler's thread rather than the main thread; callers must
                     // switch threads before touching views.
                     loginService.gotoLogin(CustomBody.getData(jsonObject_CMCC))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<LoginResult>handleResult())
                             .subscribe(new Consumer<LoginResult>() {
                                 @Override
@@ -122,7 +122,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                     jsonObject_taobao.add("social_user_info", user_info);
                     jsonObject_taobao.addProperty("open_id", taobaoUser.openId);
                     loginService.gotoLogin(CustomBody.getData(jsonObject_taobao))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<LoginResult>handleResult())
                             .subscribe(new Consumer<LoginResult>() {
                                 @Override
@@ -154,7 +154,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                     // object is serialized back to a JSON string and handed to the callback
                     // without unwrapping it.
                     loginService.getVerify(CustomBody.getData(jsonObject_verify))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object result) throws Exception {
@@ -186,7 +186,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                     jsonObject_phone.addProperty("code", task.getCode());
 
                     loginService.associate(CustomBody.getData(jsonObject_phone))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<LoginResult>handleResult())
                             .subscribe(new Consumer<LoginResult>() {
                                 @Override
@@ -219,7 +219,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                     jsonObject_tb.add("social_user_info", socialUserInfo);
 
                     loginService.associate(CustomBody.getData(jsonObject_tb))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<LoginResult>handleResult())
                             .subscribe(new Consumer<LoginResult>() {
                                 @Override
@@ -257,7 +257,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                         changeUser.addProperty(NetConstant.RequestNetKey.NET_REQ_USER_NAME, info.getName());
                     }
                     loginService.updateUserInfo(CustomBody.getData(changeUser))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<LoginResult>handleResult())
                             .subscribe(new Consumer<LoginResult>() {
                                 @Override
@@ -284,7 +284,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                     // whatever CustomBody and the shared network setup attach.
                     JsonObject yzLogin = new JsonObject();
                     loginService.gotoYouZanLogin(CustomBody.getData(yzLogin))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<YzLoginBean>handleResult())
                             .subscribe(new Consumer<YzLoginBean>() {
                                 @Override
@@ -309,7 +309,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                     JsonObject yzLogout = new JsonObject();
 
                     loginService.gotoYouZanLogout(CustomBody.getData(yzLogout))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<Object>handleResult())
                             .subscribe(new Consumer<Object>() {
                                 @Override
@@ -367,7 +367,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                     jsonObject_user.addProperty(NetConstant.RequestNetKey.NET_REQ_ASSOCIATE_TYPE,
                             task.getAccount_type());
                     loginService.setUserAssociate(CustomBody.getData(jsonObject_user))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<LoginResult>handleResult())
                             .subscribe(new Consumer<LoginResult>() {
                                 @Override
@@ -392,7 +392,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                 case "taobaoUnbind":
                     JsonObject jsonObject_unbind = new JsonObject();
                     loginService.setTbUnbind(CustomBody.getData(jsonObject_unbind))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<TbUnBindBean>handleResult())
                             .subscribe(new Consumer<TbUnBindBean>() {
                                 @Override
@@ -414,7 +414,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                 case "secondAuthResult":
                     JsonObject secondAuthResult = new JsonObject();
                     loginService.getSecondAuthResult(CustomBody.getData(secondAuthResult))
-                            .subscribeOn((Schedulers.c()))
+                            .subscribeOn((Schedulers.io()))
                             .compose(ResponseTransformer.<LoginResult>handleResult())
                             .subscribe(new Consumer<LoginResult>() {
                                 @Override
@@ -445,7 +445,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                 case "addAuthActivation":
                     JsonObject addActivation = new JsonObject();
                     loginService.addAuthActivation(CustomBody.getData(addActivation))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<String>handleResult())
                             .subscribe(new Consumer<String>() {
                                 @Override
@@ -470,7 +470,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                 case "addAuthLively":
                     JsonObject addAuth = new JsonObject();
                     loginService.addAuthLively(CustomBody.getData(addAuth))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<String>handleResult())
                             .subscribe(new Consumer<String>() {
                                 @Override
@@ -495,7 +495,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                 case "magic_init":
                     JsonObject magic_init = new JsonObject();
                     loginService.magicInit(CustomBody.getData(magic_init))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<Boolean>handleResult())
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
@@ -531,7 +531,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                         changeAccountInfo.addProperty("headImgUrl", accountInfo.getHead_image_base64());
                     }
                     loginService.updateAccountInfo(CustomBody.getData(changeAccountInfo))
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<AccountInfoBean>handleResult())
                             .subscribe(new Consumer<AccountInfoBean>() {
                                 @Override
@@ -574,7 +574,7 @@ public class LoginRemoteDataSource implements RemoteDataSource {
                     // The part name "file" must match the field name the upload endpoint reads.
                     // The file's own name is sent as the filename.
                     MultipartBody.Part document = MultipartBody.Part.createFormData("file",file.getName(), imgBody);
-                    loginService.uploadAvatar(document).subscribeOn(Schedulers.c())
+                    loginService.uploadAvatar(document).subscribeOn(Schedulers.io())
                             .compose(ResponseTransformer.<String>handleResult())
                             .subscribe(new Consumer<String>() {
                                 @Override

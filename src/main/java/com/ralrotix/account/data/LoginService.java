@@ -7,7 +7,7 @@ import com.ralrotix.base.bean.UserInfo;
 import com.ralrotix.base.bean.YzLoginBean;
 import com.ralrotix.base.net.CustomResponse;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -28,64 +28,64 @@ public interface LoginService {
      * turns it into an ApiException.
      */
     @POST("shop_user/user/second_auth_result")
-    w<CustomResponse<LoginResult>> getSecondAuthResult(@Body RequestBody requestBody);
+    Observable<CustomResponse<LoginResult>> getSecondAuthResult(@Body RequestBody requestBody);
 
     @POST("shop_core/user/login")
-    w<CustomResponse<LoginResult>> gotoLogin(@Body RequestBody requestBody);
+    Observable<CustomResponse<LoginResult>> gotoLogin(@Body RequestBody requestBody);
     /**
      * No branch in LoginRemoteDataSource calls this endpoint.
      */
     @POST("shop_core/base/pushDevice")
-    w<CustomResponse<UserInfo>> gotoLogout(@Body RequestBody requestBody);
+    Observable<CustomResponse<UserInfo>> gotoLogout(@Body RequestBody requestBody);
 
     /**
      * The only endpoint whose CustomResponse is consumed raw rather than passed through
      * handleResult.
      */
     @POST("shop_core/user/send/sms")
-    w<CustomResponse<Object>> getVerify(@Body RequestBody requestBody);
+    Observable<CustomResponse<Object>> getVerify(@Body RequestBody requestBody);
     /**
      * This shop_user associate path is separate from the shop_core associate path below;
      * newUserAssociate uses this one, while associate_phone and associate_taobao use the other.
      */
     @POST("shop_user/user/associate")
-    w<CustomResponse<LoginResult>> setUserAssociate(@Body RequestBody requestBody);
+    Observable<CustomResponse<LoginResult>> setUserAssociate(@Body RequestBody requestBody);
     @POST("shop_core/user/associate")
-    w<CustomResponse<LoginResult>> associate(@Body RequestBody requestBody);
+    Observable<CustomResponse<LoginResult>> associate(@Body RequestBody requestBody);
     @POST ("shop_core/user/info/update")
-    w<CustomResponse<LoginResult>> updateUserInfo(@Body RequestBody requestBody);
+    Observable<CustomResponse<LoginResult>> updateUserInfo(@Body RequestBody requestBody);
     @POST("shop_extra/selfrun/login")
-    w<CustomResponse<YzLoginBean>> gotoYouZanLogin(@Body RequestBody requestBody);
+    Observable<CustomResponse<YzLoginBean>> gotoYouZanLogin(@Body RequestBody requestBody);
     @POST("shop_extra/selfrun/logout")
-    w<CustomResponse<Object>> gotoYouZanLogout(@Body RequestBody requestBody);
+    Observable<CustomResponse<Object>> gotoYouZanLogout(@Body RequestBody requestBody);
     @POST("shop_user/user/untie")
-    w<CustomResponse<TbUnBindBean>> setTbUnbind(@Body RequestBody requestBody);
+    Observable<CustomResponse<TbUnBindBean>> setTbUnbind(@Body RequestBody requestBody);
 
     /**
      * 首页活跃统计
      */
     @POST("shop_core/auth/lively")
-    w<CustomResponse<String>> addAuthLively(@Body RequestBody requestBody);
+    Observable<CustomResponse<String>> addAuthLively(@Body RequestBody requestBody);
 
     /**
      * 活跃统计
      */
     @POST("shop_core/auth/activation")
-    w<CustomResponse<String>> addAuthActivation(@Body RequestBody requestBody);
+    Observable<CustomResponse<String>> addAuthActivation(@Body RequestBody requestBody);
 
     @POST("shop_box/box/account/init")
-    w<CustomResponse<Boolean>> magicInit(@Body RequestBody requestBody);
+    Observable<CustomResponse<Boolean>> magicInit(@Body RequestBody requestBody);
 
     /**
      * 修改魔石用户信息
      */
     @POST ("shop_box/box/account/updateInfo")
-    w<CustomResponse<AccountInfoBean>> updateAccountInfo(@Body RequestBody requestBody);
+    Observable<CustomResponse<AccountInfoBean>> updateAccountInfo(@Body RequestBody requestBody);
 
     /**
      * Multipart form upload; it takes a single part, which the caller names "file".
      */
     @Multipart
     @POST("shop_box/manager/upload/image")
-    w<CustomResponse<String>> uploadAvatar(@Part MultipartBody.Part file);
+    Observable<CustomResponse<String>> uploadAvatar(@Part MultipartBody.Part file);
 }

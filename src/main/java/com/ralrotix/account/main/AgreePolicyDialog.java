@@ -27,7 +27,7 @@ import com.ralrotix.base.utils.AppUtils;
 import com.ralrotix.base.utils.NativeJumpUtil;
 import com.ralrotix.statistics.EventTracker2;
 
-import logging.util.core.Logger;
+import common.util.log.Logger;
 
 /**
  * Privacy-policy consent dialog. Login source 90003 takes a separate path: no permission helper is

@@ -26,7 +26,7 @@ import com.ralrotix.base.provider.IAccountService;
 import com.ralrotix.base.stat.Analytics;
 import com.ralrotix.base.utils.GsonUtil;
 
-import app.log.util.Logger;
+import common.util.log.Logger;
 
 /**
  * Registered with ARouter under this path, so callers obtain the service by path and never

@@ -34,7 +34,7 @@ import com.ralrotix.base.utils.ViewUtil;
 import com.ralrotix.statistics.EventTracker2;
 import com.ralrotix.statistics.StatisticsKeys;
 
-import debug.log.core.Logger;
+import common.util.log.Logger;
 
 /**
  * Login helper built on the one-click auth SDK. loggedOut is set from each server login result and

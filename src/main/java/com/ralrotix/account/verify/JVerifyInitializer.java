@@ -11,7 +11,7 @@ import com.ralrotix.base.utils.TestUtil;
 
 import java.lang.reflect.Method;
 
-import app.log.util.Logger;
+import common.util.log.Logger;
 
 public class JVerifyInitializer {
 

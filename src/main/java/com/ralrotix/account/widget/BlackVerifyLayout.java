@@ -1,5 +1,6 @@
 package com.ralrotix.account.widget;
 
+import common.util.log.Logger;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -77,7 +78,7 @@ public class BlackVerifyLayout extends FrameLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                b.a.a.a_2.o(count);
+                Logger.d(count);
                 showDigits(s, count);
                 // The listener receives the full current text on every change, including
                 // deletions.

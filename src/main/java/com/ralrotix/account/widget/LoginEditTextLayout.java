@@ -1,5 +1,6 @@
 package com.ralrotix.account.widget;
 
+import common.util.log.Logger;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -114,7 +115,7 @@ public class LoginEditTextLayout extends FrameLayout {
                 } else {
                     // Digit mode: the tip shows only while no digits are entered.
                     tipView.setVisibility(s.length() <= 0 ? View.VISIBLE : View.GONE);
-                    b.a.a.a_2.o(count);
+                    Logger.d(count);
                     showDigits(s, count);
                     if (listener != null) {
                         listener.onDigitsChanged(s.toString());

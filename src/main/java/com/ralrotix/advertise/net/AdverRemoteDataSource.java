@@ -2,7 +2,7 @@ package com.ralrotix.advertise.net;
 
 import android.text.TextUtils;
 
-import b.a.a.a_2;
+import common.util.log.Logger;
 
 import com.google.gson.JsonObject;
 import com.ralrotix.base.data.LoadDataCallback;
@@ -61,7 +61,7 @@ public class AdverRemoteDataSource implements RemoteDataSource {
                             @Override
                             public void accept(RewardBean rewardBean) throws Exception {
                                 callback.onLoadingSuccess(rewardBean);
-                                a_2.o("奖励成功");
+                                Logger.d("奖励成功");
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -88,7 +88,7 @@ public class AdverRemoteDataSource implements RemoteDataSource {
                             @Override
                             public void accept(CheckBean rewardBean) throws Exception {
                                 callback.onLoadingSuccess(rewardBean);
-                                a_2.o("签到成功");
+                                Logger.d("签到成功");
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -109,13 +109,13 @@ public class AdverRemoteDataSource implements RemoteDataSource {
                 jsonDouble.addProperty("fanli_order_id", task.getCode());
                 jsonDouble.addProperty("task_enum", "new_people_buy");
                 advertiseService.submitDoubleEleven(CustomBody.getData(jsonDouble))
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<String>handleResult())
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String rewardBean) throws Exception {
                                 callback.onLoadingSuccess(rewardBean);
-                                a_2.o("双十一任务成功" + rewardBean);
+                                Logger.d("双十一任务成功" + rewardBean);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -123,7 +123,7 @@ public class AdverRemoteDataSource implements RemoteDataSource {
                                 // Unlike the other cases, errors here are not unwrapped from
                                 // ApiException, so the raw message is passed on.
                                 callback.onLoadingFailed(throwable.getMessage());
-                                a_2.o("双十一失败");
+                                Logger.d("双十一失败");
                             }
                         });
                 break;

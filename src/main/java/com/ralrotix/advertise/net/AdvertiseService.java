@@ -2,7 +2,7 @@ package com.ralrotix.advertise.net;
 
 import com.ralrotix.base.net.CustomResponse;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -18,19 +18,19 @@ public interface AdvertiseService {
      * Sign-in endpoint; the response carries the check-in result shown by the sign dialog.
      */
     @POST("shop_user/activity/check_in")
-    w<CustomResponse<CheckBean>> signInTask(@Body RequestBody body);
+    Observable<CustomResponse<CheckBean>> signInTask(@Body RequestBody body);
 
     /**
      * 完成任务
      */
     @POST("shop_user/mission_center/completed")
-    w<CustomResponse<RewardBean>> submitTask(@Body RequestBody body);
+    Observable<CustomResponse<RewardBean>> submitTask(@Body RequestBody body);
 
     /**
      * 双十一
      */
     @POST("shop_user/double_eleven_2020/completeTask")
-    w<CustomResponse<String>> submitDoubleEleven(@Body RequestBody body);
+    Observable<CustomResponse<String>> submitDoubleEleven(@Body RequestBody body);
 
 
 }

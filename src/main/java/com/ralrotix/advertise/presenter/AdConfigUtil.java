@@ -2,7 +2,7 @@ package com.ralrotix.advertise.presenter;
 
 import android.app.Application;
 
-import b.a.a.a_2;
+import common.util.log.Logger;
 
 import com.ralrotix.advertise.net.AdConfigBean;
 
@@ -30,7 +30,7 @@ public class AdConfigUtil {
             return obj;
         }
         // Logged when every config in the list has been tried.
-        a_2.f("TAG", "广告次数超过！");
+        Logger.e("TAG", "广告次数超过！");
         return null;
     }
 

@@ -48,7 +48,7 @@ public class CircleCrop extends BitmapTransformation {
                 (source.getHeight() - radius) / 2, radius, radius);
 
         // A pooled bitmap is tried first; a new one is made when the pool returns null.
-        Bitmap result = pool.e(radius, radius, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(radius, radius, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(radius, radius, Bitmap.Config.ARGB_8888);
         }

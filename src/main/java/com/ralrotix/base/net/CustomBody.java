@@ -1,6 +1,6 @@
 package com.ralrotix.base.net;
 
-import log.util.core.Logger;
+import common.util.log.Logger;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -7,7 +7,7 @@ import com.alipay.sdk.app.PayTask;
 
 import org.json.JSONObject;
 
-import app.log.core.Logger;
+import common.util.log.Logger;
 
 public class AlipayPayment implements PayStrategy {
     public static final String LOG_TAG = "AlipaySdh";

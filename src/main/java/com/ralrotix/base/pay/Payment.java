@@ -2,7 +2,7 @@ package com.ralrotix.base.pay;
 
 import android.app.Activity;
 
-import app.log.core.Logger;
+import common.util.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

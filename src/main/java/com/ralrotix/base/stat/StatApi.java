@@ -2,7 +2,7 @@ package com.ralrotix.base.stat;
 
 import com.ralrotix.base.net.CustomResponse;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -14,5 +14,5 @@ public interface StatApi {
      * 上传操作记录
      */
     @POST("shop_core/base/stat/log")
-    w<CustomResponse<String>> postLog(@Body RequestBody data);
+    Observable<CustomResponse<String>> postLog(@Body RequestBody data);
 }

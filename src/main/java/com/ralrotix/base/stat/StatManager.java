@@ -6,7 +6,7 @@ import com.ralrotix.base.net.CustomBody;
 import com.ralrotix.base.net.NetWorkManager;
 import com.ralrotix.base.net.transformer.ResponseTransformer;
 
-import app.log.core.Logger;
+import common.util.log.Logger;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -53,7 +53,7 @@ public class StatManager {
         JsonObject jsonObject = new JsonParser().parse(data).getAsJsonObject();
         // Unlike sendLog, this has no null check after fetching the Retrofit.
         retrofit.create(StatApi.class).postLog(CustomBody.getData(jsonObject))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -128,7 +128,7 @@ public class StatManager {
         // With no Retrofit available the event is dropped silently.
         if (retrofit != null) {
             retrofit.create(StatApi.class).postLog(CustomBody.getData(jsonObject))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
 
                     .compose(ResponseTransformer.handleResult())
                     .subscribe(new Consumer<String>() {

@@ -15,7 +15,7 @@ import com.ralrotix.base.bean.ConfigBean;
 import com.ralrotix.base.bus.LiveEventBus;
 import com.ralrotix.base.consts.ConfigManger;
 
-import app.log.util.Logger;
+import common.util.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

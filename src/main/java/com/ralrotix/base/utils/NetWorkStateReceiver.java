@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.log.util.Logger;
+import common.util.log.Logger;
 
 public class NetWorkStateReceiver extends BroadcastReceiver {
     private long lastClickTime = 0;

@@ -3,7 +3,7 @@ package com.ralrotix.push.data;
 import com.ralrotix.base.net.CustomResponse;
 import com.ralrotix.push.bean.MsgTaskResultBean;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -13,17 +13,17 @@ import retrofit2.http.Path;
 
 public interface PushDataService {
     @POST("shop_core/base/pushDevice")
-    w<CustomResponse<String>> updateClientId(@Body RequestBody requestBody);
+    Observable<CustomResponse<String>> updateClientId(@Body RequestBody requestBody);
 
     @POST("shop_message/message/push/register")
-    w<CustomResponse<String>> bindJGRegId(@Body RequestBody requestBody);
+    Observable<CustomResponse<String>> bindJGRegId(@Body RequestBody requestBody);
 
     @POST("shop_message/message/push/unbind")
-    w<CustomResponse<String>> unBindJGRegId(@Body RequestBody requestBody);
+    Observable<CustomResponse<String>> unBindJGRegId(@Body RequestBody requestBody);
 
     /**
      * The task id goes into the URL path; the body is the common CustomBody wrapper.
      */
     @POST("shop_core/save/home/push/template_task/{id}")
-    w<CustomResponse<MsgTaskResultBean>> getMsgInfoTask(@Path("id") int id, @Body RequestBody requestBody);
+    Observable<CustomResponse<MsgTaskResultBean>> getMsgInfoTask(@Path("id") int id, @Body RequestBody requestBody);
 }

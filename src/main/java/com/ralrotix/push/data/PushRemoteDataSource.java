@@ -1,6 +1,6 @@
 package com.ralrotix.push.data;
 
-import b.a.a.a_2;
+import common.util.log.Logger;
 
 import com.google.gson.JsonObject;
 import com.ralrotix.base.data.LoadDataCallback;
@@ -12,7 +12,8 @@ import com.ralrotix.base.net.transformer.ResponseTransformer;
 import com.ralrotix.push.PushActions;
 import com.ralrotix.push.bean.MsgTaskResultBean;
 
-import io.reactivex.m0.g;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Retrofit;
 
@@ -42,15 +43,15 @@ public class PushRemoteDataSource implements RemoteDataSource {
                 // The task object must be a JsonObject, or the cast throws before any request is
                 // made.
                 dataService.updateClientId(CustomBody.getData((JsonObject) task.getObject()))
-                        .subscribeOn(io.reactivex.q0.a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.handleResult())
-                        .subscribe(new g<String>() {
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String data) throws Exception {
                                 callback.onLoadingSuccess("上传成功");
-                                a_2.o("上传成功");
+                                Logger.d("上传成功");
                             }
-                        }, new g<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 callback.onLoadingFailed(throwable.getMessage());
@@ -63,15 +64,15 @@ public class PushRemoteDataSource implements RemoteDataSource {
                 // Uses getVerifyType() as the template task id in the path, with an empty JSON
                 // body.
                 dataService.getMsgInfoTask(task.getVerifyType(),CustomBody.getData(jsonObject))
-                        .subscribeOn(io.reactivex.q0.a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.handleResult())
-                        .subscribe(new g<MsgTaskResultBean>() {
+                        .subscribe(new Consumer<MsgTaskResultBean>() {
                             @Override
                             public void accept(MsgTaskResultBean data) throws Exception {
                                 callback.onLoadingSuccess(data);
-                                a_2.o("获取push信息成功");
+                                Logger.d("获取push信息成功");
                             }
-                        }, new g<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 callback.onLoadingFailed(throwable.getMessage());
@@ -83,34 +84,34 @@ public class PushRemoteDataSource implements RemoteDataSource {
             // completion signal.
             case PushActions.TaskType.BIND_JG_ID:{
                 dataService.bindJGRegId(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(io.reactivex.q0.a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.handleResult())
-                        .subscribe(new g<String>() {
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
-                                a_2.e("绑定极光id成功"+s);
+                                Logger.e("绑定极光id成功"+s);
                             }
-                        }, new g<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                a_2.e("绑定极光id失败");
+                                Logger.e("绑定极光id失败");
                             }
                         });
                 break;
             }
             case PushActions.TaskType.UNBIND_JG:{
                 dataService.unBindJGRegId(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(io.reactivex.q0.a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.handleResult())
-                        .subscribe(new g<String>() {
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
-                                a_2.e("解绑极光成功"+s);
+                                Logger.e("解绑极光成功"+s);
                             }
-                        }, new g<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                a_2.e("解绑极光失败");
+                                Logger.e("解绑极光失败");
                             }
                         });
                 break;

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.annotation.Keep;
 import androidx.multidex.MultiDex;
 
-import core.log.util.Logger;
+import common.util.log.Logger;
 import core.net.http.RetrofitProvider;
 import shared.annotations.nullness.NotNull;
 

@@ -36,7 +36,7 @@ import com.ralrotix.savemoney.my.bean.MinePageBean;
 import common.util.log.Logger;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.q0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
 
     /**
      * Dispatches on task.getLoadingType(). Each handled type builds a request body, subscribes on
-     * a_2.c() and forwards the single result or error to the callback. The call returns as soon as
+     * Schedulers.io() and forwards the single result or error to the callback. The call returns as soon as
      * the request is subscribed, so results arrive later and not on the calling thread. Unknown
      * types, and the types whose case is empty, never reach the callback.
      */
@@ -81,7 +81,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 JsonObject customJsonObject = new JsonObject();
                 mRetrofit.create(HomePageService.class)
                         .getTopClassifyList(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<List<ClassifyBean>>handleResult())
                         .subscribe(new Consumer<List<ClassifyBean>>() {
                             @Override
@@ -105,7 +105,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject.addProperty("is_all", bundle.getInt("is_all"));
                 mRetrofit.create(HomePageService.class)
                         .getSubClassifyList(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<List<ClassifyBean>>handleResult())
                         .subscribe(new Consumer<List<ClassifyBean>>() {
                             @Override
@@ -123,7 +123,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject = new JsonObject();
                 mRetrofit.create(MainPageService.class)
                         .getTabIcon(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<List<MainTab>>handleResult())
                         .subscribe(new Consumer<List<MainTab>>() {
                             @Override
@@ -141,7 +141,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject = new JsonObject();
                 mRetrofit.create(MainPageService.class)
                         .getMyPageIcon(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<List<MainTab>>handleResult())
                         .subscribe(new Consumer<List<MainTab>>() {
                             @Override
@@ -161,7 +161,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject = (JsonObject) task.getObject();
                 mRetrofit.create(MainPageService.class)
                         .getMyPageNew(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<MinePageBean>handleResult())
                         .subscribe(new Consumer<MinePageBean>() {
                             @Override
@@ -179,7 +179,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject = new JsonObject();
                 mRetrofit.create(MainPageService.class)
                         .getMagicStoneInfo(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<Object>handleResult())
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -203,7 +203,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject = new JsonObject();
                 mRetrofit.create(MainPageService.class)
                         .getHomeFloat(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<List<MainTab>>handleResult())
                         .subscribe(new Consumer<List<MainTab>>() {
                             @Override
@@ -224,7 +224,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject = (JsonObject) task.getObject();
                 mRetrofit.create(MainPageService.class)
                         .getAdvertiseGuide(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<AdvertiseGuideBean>handleResult())
                         .subscribe(new Consumer<AdvertiseGuideBean>() {
                             @Override
@@ -244,7 +244,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 // takes no arguments.
                 mRetrofit.create(MainPageService.class)
                         .getApkVersion()
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<ConfigBean>handleResult())
                         .subscribe(new Consumer<ConfigBean>() {
                             @Override
@@ -265,7 +265,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
             case "main_activity_get_app_config":
                 mRetrofit.create(MainPageService.class)
                         .getConfig(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<ConfigBean>handleResult())
                         .subscribe(new Consumer<ConfigBean>() {
                             @Override
@@ -289,7 +289,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 params.addProperty("type", task.getUsername());
                 mainPageService
                         .getStartAdvertise(CustomBody.getData(params))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<AdScreenBean>handleResult())
                         .subscribe(new Consumer<AdScreenBean>() {
                             @Override
@@ -310,7 +310,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 // can place it outside the JSON body.
                 mRetrofit.create(MainPageService.class)
                         .getExportData(task.getCode(), CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<List<SdhBaseBean>>handleResult())
                         .subscribe(new Consumer<List<SdhBaseBean>>() {
                             @Override
@@ -328,7 +328,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
             case "main_activity_homeTheme":
                 mRetrofit.create(MainPageService.class)
                         .getHomeTheme(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<HomeThemeBean>handleResult())
                         .subscribe(new Consumer<HomeThemeBean>() {
                             @Override
@@ -346,7 +346,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
             case "main_activity_SecondFloor":
                 mRetrofit.create(MainPageService.class)
                         .getHomeSecondFloor(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<List<SdhBaseBean>>handleResult())
                         .subscribe(new Consumer<List<SdhBaseBean>>() {
                             @Override
@@ -364,7 +364,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
             case "main_activity_get_home_float_cart":
                 mRetrofit.create(MainPageService.class)
                         .getHomeFloatCart(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<List<SdhBaseBean>>handleResult())
                         .subscribe(new Consumer<List<SdhBaseBean>>() {
                             @Override
@@ -382,7 +382,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
             case "mainhome_fragment_get_box_tab_icon":
                 mRetrofit.create(MainPageService.class)
                         .getBoxTabIcon(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<List<MainTab>>handleResult())
                         .subscribe(new Consumer<List<MainTab>>() {
                             @Override
@@ -401,7 +401,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 // from this source.
                 mRetrofit.create(MainPageService.class)
                         .getBoxList(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<BoxListBean>handleResult())
                         .subscribe(new Consumer<BoxListBean>() {
                             @Override
@@ -422,7 +422,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject.addProperty("boxId", ((Bundle) task.getObject()).getString("boxId"));
                 mRetrofit.create(MainPageService.class)
                         .getBoxDetailInfo(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<BoxDetailBean>handleResult())
                         .subscribe(new Consumer<BoxDetailBean>() {
                             @Override
@@ -451,7 +451,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                     customJsonObject.addProperty("userCouponId", orderBundle.getString("userCouponId"));
                 mRetrofit.create(MainPageService.class)
                         .submitBoxOrder(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<PayBean>handleResult())
                         .subscribe(new Consumer<PayBean>() {
                             @Override
@@ -475,7 +475,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                         ((Bundle) task.getObject()).getInt("type"));
                 mRetrofit.create(MainPageService.class)
                         .getCouponList(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<CouponListBean>handleResult())
                         .subscribe(new Consumer<CouponListBean>() {
                             @Override
@@ -498,7 +498,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                         ((Bundle) task.getObject()).getString("payOrderId"));
                 mRetrofit.create(MainPageService.class)
                         .queryOrderStatus(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<Object>handleResult())
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -519,7 +519,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                         ((Bundle) task.getObject()).getString("orderId"));
                 mRetrofit.create(MainPageService.class)
                         .getBoxOrderDetailInfo(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<BoxOrderBean>handleResult())
                         .subscribe(new Consumer<BoxOrderBean>() {
                             @Override
@@ -540,7 +540,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                         ((Bundle) task.getObject()).getString("orderId"));
                 mRetrofit.create(MainPageService.class)
                         .getBoxRecycleData(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<Object>handleResult())
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -562,7 +562,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                         ((Bundle) task.getObject()).getString("orderId"));
                 mRetrofit.create(MainPageService.class)
                         .submitBoxRecycle(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<Object>handleResult())
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -581,7 +581,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 // untyped Object.
                 mRetrofit.create(MainPageService.class)
                         .getBoxOrderDemoData(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<Object>handleResult())
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -602,7 +602,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject.addProperty("type", "HOME_PAGE");
                 mRetrofit.create(MainPageService.class)
                         .getReopenCardList(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<ReopenCardBean>handleResult())
                         .subscribe(new Consumer<ReopenCardBean>() {
                             @Override
@@ -626,7 +626,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 // ResponseBody, and the caller must read and close it.
                 mRetrofit.create(MainPageService.class)
                         .receiveReopenCard(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new Consumer<ResponseBody>() {
                             @Override
                             public void accept(ResponseBody mainTabs) throws Exception {
@@ -647,7 +647,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 // The success value is a single BoxOrderBean.ItemListBean, not a whole order.
                 mRetrofit.create(MainPageService.class)
                         .useReopenCard(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<BoxOrderBean.ItemListBean>handleResult())
                         .subscribe(new Consumer<BoxOrderBean.ItemListBean>() {
                             @Override
@@ -679,7 +679,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 // ResponseBody.
                 mRetrofit.create(MainPageService.class)
                         .receiveCoupon(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new Consumer<ResponseBody>() {
                             @Override
                             public void accept(ResponseBody mainTabs) throws Exception {
@@ -705,7 +705,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                     customJsonObject.addProperty("boxId", boxId);
                 mRetrofit.create(MainPageService.class)
                         .getActivityCouponList(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<CouponBean>handleResult())
                         .subscribe(new Consumer<CouponBean>() {
                             @Override
@@ -723,7 +723,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 // getBoxHomeVideo takes no body. The transformed result is a plain String handed
                 // straight to the callback.
                 mRetrofit.create(MainPageService.class).getBoxHomeVideo()
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<String>handleResult())
                         .subscribe(new Consumer<String>() {
                             @Override
@@ -742,7 +742,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 break;
             case "loading_user_info":
                 mRetrofit.create(MainPageService.class).getUserInfo(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<UserInfoBean>handleResult())
                         .subscribe(new Consumer<UserInfoBean>() {
                             @Override
@@ -761,7 +761,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 break;
             case "loading_account_info":
                 mRetrofit.create(MainPageService.class).getAccountInfo(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<AccountInfoBean>handleResult())
                         .subscribe(new Consumer<AccountInfoBean>() {
                             @Override
@@ -784,7 +784,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject = (JsonObject) task.getObject();
                 mRetrofit.create(MainPageService.class)
                         .getWalletBalance(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<Object>handleResult())
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -803,7 +803,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject = (JsonObject) task.getObject();
                 mRetrofit.create(MainPageService.class)
                         .getCarCoinNum(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<Object>handleResult())
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -822,7 +822,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
                 customJsonObject = (JsonObject) task.getObject();
                 mRetrofit.create(MainPageService.class)
                         .getMagicCoinNum(CustomBody.getData(customJsonObject))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<Object>handleResult())
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -839,7 +839,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
             case "loading_waiting_for_pick_up_order_num":
                 mRetrofit.create(MainPageService.class)
                         .getWaitForPickUpOrderNum(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<Object>handleResult())
                         .subscribe(new Consumer<Object>() {
                             @Override
@@ -856,7 +856,7 @@ public class MainRemoteDataSource implements RemoteDataSource {
             case "main_activity_get_new_version":
                 mRetrofit.create(MainPageService.class)
                         .getNewVersion(CustomBody.getData(new JsonObject()))
-                        .subscribeOn(a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformer.<NewAppVersionInfo>handleResult())
                         .subscribe(new Consumer<NewAppVersionInfo>() {
                             @Override

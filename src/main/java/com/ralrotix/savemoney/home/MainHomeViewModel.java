@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.log.util.Logger;
+import common.util.log.Logger;
 
 import com.ralrotix.base.base.BaseFragment;
 import com.ralrotix.base.base.BaseViewModel;

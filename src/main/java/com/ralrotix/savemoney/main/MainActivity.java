@@ -79,7 +79,7 @@ import com.ralrotix.web.WebFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import debug.log.util.Logger;
+import common.util.log.Logger;
 
 /**
  * Main screen hosting the tab pager; implements HomeRefreshListener so refresh state changes fade
@@ -1100,7 +1100,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
             // clean.
             StartAdvertiseActivity.isHaveAdver = false;
             AppConfigInfo.getIntance().setHasShowGuideDone(false);
-            Glide.d(getApplicationContext()).c();
+            Glide.get(getApplicationContext()).clearMemory();
 
             isShowFloorGuide = false;
             MessageDatabase.getInstance(getApplicationContext()).close();

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrotix.account.AccountManager;
 import com.ralrotix.account.verify.PhotoPicker;
@@ -57,7 +57,7 @@ import com.ralrotix.savemoney.my.view.GenderDialogFragment;
 import com.ralrotix.savemoney.router.SchemeRouter;
 import com.ralrotix.web.webinterface.WebInterface;
 
-import app.log.core.Logger;
+import common.util.log.Logger;
 
 /**
  * 设置模块
@@ -620,11 +620,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         Integer defaultId = R.drawable.user_default_ic;
         if (accountInfoBean != null) {
             if (!TextUtils.isEmpty(accountInfoBean.getHeadImgUrl())) {
-                // The avatar is loaded with the Glide transformation l applied through
+                // The avatar is loaded with the Glide CircleCrop transformation applied through
                 // bitmapTransform.
-                GlideApp.with(activity).load(accountInfoBean.getHeadImgUrl()).apply(RequestOptions.bitmapTransform(new l())).into(binding.settingHeadImg);
+                GlideApp.with(activity).load(accountInfoBean.getHeadImgUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.settingHeadImg);
             } else {
-                GlideApp.with(activity).load(defaultId).apply(RequestOptions.bitmapTransform(new l())).into(binding.settingHeadImg);
+                GlideApp.with(activity).load(defaultId).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.settingHeadImg);
             }
             if (!TextUtils.isEmpty(accountInfoBean.getNickName())) {
                 binding.settingNickName.setText(accountInfoBean.getNickName());
@@ -633,7 +633,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         } else {
             binding.settingNickName.setText("");
-            GlideApp.with(activity).load(defaultId).apply(RequestOptions.bitmapTransform(new l())).into(binding.settingHeadImg);
+            GlideApp.with(activity).load(defaultId).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.settingHeadImg);
         }
         //注册时间
         if (TextUtils.isEmpty(userInfo.getRegister_date())) {
@@ -711,7 +711,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         ThreadUtils.runInUIThread(new Runnable() {
                             @Override
                             public void run() {
-                                GlideApp.with(getApplicationContext()).load(compressedBase64Img).apply(RequestOptions.bitmapTransform(new l())).into(binding.settingHeadImg);
+                                GlideApp.with(getApplicationContext()).load(compressedBase64Img).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.settingHeadImg);
                             }
                         });
                     }

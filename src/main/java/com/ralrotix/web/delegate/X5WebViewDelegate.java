@@ -78,7 +78,7 @@ import com.ralrotix.web.webinterface.WebInterface;
 import com.ralrotix.web.webinterface.WebJsBridge;
 import com.umeng.socialize.UMShareAPI;
 
-import app.log.util.Logger;
+import common.util.log.Logger;
 
 import java.io.File;
 import java.net.URL;

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import b.a.a.a_2;
+import common.util.log.Logger;
 
 public class CustomSmartRefreshLayout extends SmartRefreshLayout{
     public CustomSmartRefreshLayout(Context context) {
@@ -49,7 +49,7 @@ public class CustomSmartRefreshLayout extends SmartRefreshLayout{
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        a_2.e("onTouchEvent"+event.getAction()+" ;;;  "+event.getX());
+        Logger.e("onTouchEvent"+event.getAction()+" ;;;  "+event.getX());
         return super.onTouchEvent(event);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a_2;
+import common.util.log.Logger;
 
 public class SdhRecyclerView extends RecyclerView {
 
@@ -54,7 +54,7 @@ public class SdhRecyclerView extends RecyclerView {
                 float moveY = Math.abs(previousY - lastY);
 
                 // The 3.73 factor only affects this log line, not the decision.
-                a_2.e("onTouchEvent moveX： "+(moveX*(3.73))+" moveY  "+moveY);
+                Logger.e("onTouchEvent moveX： "+(moveX*(3.73))+" moveY  "+moveY);
                 // 横向滑动时不拦截，交给子 View 处理
                 intercept =  moveX > moveY ;
                 break;

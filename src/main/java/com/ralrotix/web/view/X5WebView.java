@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
 
-import b.a.a.a_2;
+import common.util.log.Logger;
 
 public class X5WebView extends WebView {
 
@@ -44,7 +44,7 @@ public class X5WebView extends WebView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        a_2.o("onAttachedToWindow");
+        Logger.d("onAttachedToWindow");
     }
 
     @Override

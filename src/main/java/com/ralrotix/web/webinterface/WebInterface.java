@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import log.util.print.Logger;
+import common.util.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import debug.log.util.Logger;
+import common.util.log.Logger;
 
 import com.scwang.smartrefresh.layout.b.g;
 import com.scwang.smartrefresh.layout.b.i;
@@ -25,7 +25,7 @@ import com.ralrotix.base.R;
 import com.ralrotix.base.stat.Analytics;
 
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.e;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Pull-down header with a title, an arrow and a gif. The text and arrow follow the refresh state;
@@ -34,7 +34,7 @@ import pl.droidsonroids.gif.e;
 public class ClassicsHeader extends LinearLayout implements g {
 
     // gif
-    private e gifDrawable;
+    private GifDrawable gifDrawable;
 
     public View headerView;
 
@@ -103,7 +103,7 @@ public class ClassicsHeader extends LinearLayout implements g {
         }
         // The gif view must hold a drawable of type e, because it is stopped just below without a
         // null check.
-        gifDrawable = (e) gifImageView.getDrawable();
+        gifDrawable = (GifDrawable) gifImageView.getDrawable();
 
 
 
@@ -159,7 +159,7 @@ public class ClassicsHeader extends LinearLayout implements g {
             // Reloads gifResId before starting, so the gif chosen in setStyle is the one shown.
             gifImageView.setImageResource(gifResId);
             gifImageView.setVisibility(View.VISIBLE);
-            gifDrawable.y();
+            gifDrawable.start();
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.ralrotix.base.base.adapter.BaseAdapter;
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
 
-import log.core.util.Logger;
+import common.util.log.Logger;
 
 /**
  * Adapter that inflates each item's layout from its view type and binds the item through data

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import log.core.util.Logger;
+import common.util.log.Logger;
 
 /**
  * Multi-type home list adapter that also runs a one-second countdown for the flash sale row and

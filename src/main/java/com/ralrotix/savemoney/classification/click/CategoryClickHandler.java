@@ -2,7 +2,7 @@ package com.ralrotix.savemoney.classification.click;
 
 import android.view.View;
 
-import app.log.util.Logger;
+import common.util.log.Logger;
 import com.ralrotix.base.bus.LiveEventBus;
 import com.ralrotix.savemoney.classification.item.CategoryGridItem;
 import com.ralrotix.savemoney.classification.item.CategoryLeftItem;

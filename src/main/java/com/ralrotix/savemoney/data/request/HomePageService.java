@@ -3,7 +3,7 @@ package com.ralrotix.savemoney.data.request;
 import com.ralrotix.base.net.CustomResponse;
 import com.ralrotix.savemoney.home.bean.ClassifyBean;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ import retrofit2.http.POST;
 public interface HomePageService {
     //  顶级分类
     @POST("shop_core/classify/all/1")
-    w<CustomResponse<List<ClassifyBean>>> getTopClassifyList(@Body RequestBody body);
+    Observable<CustomResponse<List<ClassifyBean>>> getTopClassifyList(@Body RequestBody body);
 
     //  二级分类
     @POST("shop_core/classify/all/2")
-    w<CustomResponse<List<ClassifyBean>>> getSubClassifyList(@Body RequestBody body);
+    Observable<CustomResponse<List<ClassifyBean>>> getSubClassifyList(@Body RequestBody body);
 }

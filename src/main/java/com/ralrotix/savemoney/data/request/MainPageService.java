@@ -20,7 +20,7 @@ import com.ralrotix.savemoney.main.bean.AdvertiseGuideBean;
 import com.ralrotix.savemoney.main.bean.MainTab;
 import com.ralrotix.savemoney.my.bean.MinePageBean;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import retrofit2.http.Path;
 
 /**
  * Retrofit endpoints for the main, mine and box pages. Most calls POST a prebuilt RequestBody, and
- * results arrive wrapped in CustomResponse on the RxJava type imported here as w.
+ * results arrive wrapped in CustomResponse on RxJava's Observable.
  */
 public interface MainPageService {
     /**
@@ -42,91 +42,91 @@ public interface MainPageService {
      */
 
     @POST("shop_user/my_page")
-    w<CustomResponse<MinePageBean>> getMyPageNew(@Body RequestBody body);
+    Observable<CustomResponse<MinePageBean>> getMyPageNew(@Body RequestBody body);
 
     /**
      * 获取每个tab的数据
      */
 
     @POST("shop_core/export/exports/{typeId}")
-    w<CustomResponse<List<SdhBaseBean>>> getExportData(@Path("typeId") String typeId, @Body RequestBody body);
+    Observable<CustomResponse<List<SdhBaseBean>>> getExportData(@Path("typeId") String typeId, @Body RequestBody body);
 
     /**
      * 获取主页面美化tab
      */
 
     @POST("shop_core/export/exports/1")
-    w<CustomResponse<List<MainTab>>> getTabIcon(@Body RequestBody body);
+    Observable<CustomResponse<List<MainTab>>> getTabIcon(@Body RequestBody body);
 
     /**
      * 获取主题信息
      */
 
     @POST("shop_core/save/home/mood")
-    w<CustomResponse<HomeThemeBean>> getHomeTheme(@Body RequestBody body);
+    Observable<CustomResponse<HomeThemeBean>> getHomeTheme(@Body RequestBody body);
 
     /**
      * 获取悬浮导航
      */
 
     @POST("shop_core/export/exports/21")
-    w<CustomResponse<List<MainTab>>> getHomeFloat(@Body RequestBody body);
+    Observable<CustomResponse<List<MainTab>>> getHomeFloat(@Body RequestBody body);
 
     /**
      * 获取购物车icon数据
      */
 
     @POST("shop_core/export/exports/home_bottom_right_shopping_cart")
-    w<CustomResponse<List<SdhBaseBean>>> getHomeFloatCart(@Body RequestBody body);
+    Observable<CustomResponse<List<SdhBaseBean>>> getHomeFloatCart(@Body RequestBody body);
 
     /**
      * 获取全局二楼
      */
 
     @POST("shop_core/export/exports/84")
-    w<CustomResponse<List<SdhBaseBean>>> getHomeSecondFloor(@Body RequestBody body);
+    Observable<CustomResponse<List<SdhBaseBean>>> getHomeSecondFloor(@Body RequestBody body);
 
     /**
      * 获取开屏广告
      */
 
     @POST("shop_core/opening/screen/advert")
-    w<CustomResponse<AdScreenBean>> getStartAdvertise(@Body RequestBody body);
+    Observable<CustomResponse<AdScreenBean>> getStartAdvertise(@Body RequestBody body);
 
     /**
      * 获取tab图标
      */
 
     @POST("shop_core/export/exports/2")
-    w<CustomResponse<List<MainTab>>> getMyPageIcon(@Body RequestBody body);
+    Observable<CustomResponse<List<MainTab>>> getMyPageIcon(@Body RequestBody body);
 
     /**
      * 查询账户信息
      */
 
     @POST("shop_box/box/account/info")
-    w<CustomResponse<AccountInfoBean>> getAccountInfo(@Body RequestBody body);
+    Observable<CustomResponse<AccountInfoBean>> getAccountInfo(@Body RequestBody body);
 
     /**
      * 获取弹窗引导
      */
 
     @POST("shop_core/export/pop_ups")
-    w<CustomResponse<AdvertiseGuideBean>> getAdvertiseGuide(@Body RequestBody body);
+    Observable<CustomResponse<AdvertiseGuideBean>> getAdvertiseGuide(@Body RequestBody body);
 
     /**
      * 获取用户信息
      */
 
     @POST("shop_core/user/get")
-    w<CustomResponse<UserInfoBean>> getUserInfo(@Body RequestBody body);
+    Observable<CustomResponse<UserInfoBean>> getUserInfo(@Body RequestBody body);
 
     /**
      * 获取配置信息
      */
 
     @POST("shop_core/project/config/version")
-    w<CustomResponse<ConfigBean>> getConfig(@Body RequestBody body);
+    Observable<CustomResponse<ConfigBean>> getConfig(@Body RequestBody body);
 
     /********************** 盲盒 ***********************/
 
@@ -135,172 +135,172 @@ public interface MainPageService {
      */
 
     @GET("shop_box/box/home/video")
-    w<CustomResponse<String>> getBoxHomeVideo();
+    Observable<CustomResponse<String>> getBoxHomeVideo();
 
     /**
      * 获取盲盒tab图标
      */
 
     @POST("shop_core/export/exports/blind_box_index_head_tab")
-    w<CustomResponse<List<MainTab>>> getBoxTabIcon(@Body RequestBody body);
+    Observable<CustomResponse<List<MainTab>>> getBoxTabIcon(@Body RequestBody body);
 
     /**
      * 获取盲盒列表
      */
 
     @POST("shop_box/box/list")
-    w<CustomResponse<BoxListBean>> getBoxList(@Body RequestBody body);
+    Observable<CustomResponse<BoxListBean>> getBoxList(@Body RequestBody body);
 
     /**
      * 获取盲盒详情
      */
 
     @POST("shop_box/box/detail")
-    w<CustomResponse<BoxDetailBean>> getBoxDetailInfo(@Body RequestBody body);
+    Observable<CustomResponse<BoxDetailBean>> getBoxDetailInfo(@Body RequestBody body);
 
     /**
      * 提交订单
      */
 
     @POST("shop_box/box/order/submit")
-    w<CustomResponse<PayBean>> submitBoxOrder(@Body RequestBody body);
+    Observable<CustomResponse<PayBean>> submitBoxOrder(@Body RequestBody body);
 
     /**
      * 查询订单
      */
 
     @POST("shop_extra/payment/query/order")
-    w<CustomResponse<Object>> queryOrderStatus(@Body RequestBody body);
+    Observable<CustomResponse<Object>> queryOrderStatus(@Body RequestBody body);
 
     /**
      * 获取订单详情
      */
 
     @POST("shop_box/box/order/detail")
-    w<CustomResponse<BoxOrderBean>> getBoxOrderDetailInfo(@Body RequestBody body);
+    Observable<CustomResponse<BoxOrderBean>> getBoxOrderDetailInfo(@Body RequestBody body);
 
     /**
      * 获取魔石信息
      */
 
     @POST("shop_box/box/account/info")
-    w<CustomResponse<Object>> getMagicStoneInfo(@Body RequestBody body);
+    Observable<CustomResponse<Object>> getMagicStoneInfo(@Body RequestBody body);
 
     /**
      * 我的纸币
      */
 
     @POST("shop_box/box/wallet/queryOrders")
-    w<CustomResponse<Object>> getWalletBalance(@Body RequestBody body);
+    Observable<CustomResponse<Object>> getWalletBalance(@Body RequestBody body);
 
     /**
      * 获取回收确认数据
      */
 
     @POST("shop_box/box/recycle/confirm")
-    w<CustomResponse<Object>> getBoxRecycleData(@Body RequestBody body);
+    Observable<CustomResponse<Object>> getBoxRecycleData(@Body RequestBody body);
 
     /**
      * 提交回收
      */
 
     @POST("shop_box/box/recycle/submit")
-    w<CustomResponse<Object>> submitBoxRecycle(@Body RequestBody body);
+    Observable<CustomResponse<Object>> submitBoxRecycle(@Body RequestBody body);
 
     /**
      * 试用购申请
      */
 
     @POST("shop_box/box/try/try_submit")
-    w<CustomResponse<Object>> getBoxOrderDemoData(@Body RequestBody body);
+    Observable<CustomResponse<Object>> getBoxOrderDemoData(@Body RequestBody body);
 
     /**
      * 获取优惠券列表
      */
 
     @POST("shop_box/box/coupon/list")
-    w<CustomResponse<CouponListBean>> getCouponList(@Body RequestBody body);
+    Observable<CustomResponse<CouponListBean>> getCouponList(@Body RequestBody body);
 
     /**
      * 领取优惠券
      */
 
     @POST("shop_box/box/coupon/receive")
-    w<ResponseBody> receiveCoupon(@Body RequestBody body);
+    Observable<ResponseBody> receiveCoupon(@Body RequestBody body);
 
     /**
      * 获取活动优惠券列表
      */
 
     @POST("shop_box/box/coupon/activity/list")
-    w<CustomResponse<CouponBean>> getActivityCouponList(@Body RequestBody body);
+    Observable<CustomResponse<CouponBean>> getActivityCouponList(@Body RequestBody body);
 
     /**
      * 领取重开卡
      */
 
     @POST("shop_box/box/reopen_card/receive")
-    w<ResponseBody> receiveReopenCard(@Body RequestBody body);
+    Observable<ResponseBody> receiveReopenCard(@Body RequestBody body);
 
     /**
      * 使用重开卡
      */
 
     @POST("shop_box/box/reopen_card/reopen")
-    w<CustomResponse<BoxOrderBean.ItemListBean>> useReopenCard(@Body RequestBody body);
+    Observable<CustomResponse<BoxOrderBean.ItemListBean>> useReopenCard(@Body RequestBody body);
 
     /**
      * 重开卡列表
      */
 
     @POST("shop_box/box/reopen_card/list")
-    w<CustomResponse<ReopenCardBean>> getReopenCardList(@Body RequestBody body);
+    Observable<CustomResponse<ReopenCardBean>> getReopenCardList(@Body RequestBody body);
 
     /**
      * 首页刷新
      */
 
     @POST("shop_core/save/home/refresh/fastbuy")
-    w<CustomResponse<FlashRefreshBean>> getFreshFastBuy(@Body RequestBody body);
+    Observable<CustomResponse<FlashRefreshBean>> getFreshFastBuy(@Body RequestBody body);
 
     /**
      * 盲盒版本信息
      */
 
     @POST("shop_box/box/order/v2/push")
-    w<CustomResponse<NewAppVersionInfo>> getNewVersion(@Body RequestBody body);
+    Observable<CustomResponse<NewAppVersionInfo>> getNewVersion(@Body RequestBody body);
 
     /**
      * Unlike getConfig, this is a GET with no body against the config load path, though it parses
      * into the same ConfigBean.
      */
     @GET("shop_core/project/config/load")
-    w<CustomResponse<ConfigBean>> getApkVersion();
+    Observable<CustomResponse<ConfigBean>> getApkVersion();
 
     /**
      * 获取未提货数量
      */
 
     @POST("shop_box/box/order/v2/myPage/orderNum")
-    w<CustomResponse<Object>> getWaitForPickUpOrderNum(@Body RequestBody body);
+    Observable<CustomResponse<Object>> getWaitForPickUpOrderNum(@Body RequestBody body);
 
     /**
      * 获取魔石数量
      */
 
     @POST("shop_box/box/coin/queryOrders")
-    w<CustomResponse<Object>> getMagicCoinNum(@Body RequestBody body);
+    Observable<CustomResponse<Object>> getMagicCoinNum(@Body RequestBody body);
 
     /**
      * 购物车魔石数量计算
      */
 
     @POST("shop_box/box/reward/balance/cal")
-    w<CustomResponse<Object>> getCarCoinNum(@Body RequestBody body);
+    Observable<CustomResponse<Object>> getCarCoinNum(@Body RequestBody body);
 
     /**
      * 获取配置登录方式
      */
     @GET("shop_core/project/config/constraintlogin")
-    w<CustomResponse<Boolean>> getLoginWay();
+    Observable<CustomResponse<Boolean>> getLoginWay();
 }

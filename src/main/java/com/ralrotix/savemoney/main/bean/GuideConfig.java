@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import debug.log.core.Logger;
+import common.util.log.Logger;
 
 import com.ralrotix.savemoney.main.ViewPagerActivity;
 

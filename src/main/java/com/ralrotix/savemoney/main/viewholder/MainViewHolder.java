@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
-import debug.log.core.Logger;
+import common.util.log.Logger;
 
 import com.google.gson.JsonObject;
 import com.ralrotix.base.base.BaseViewModel;
