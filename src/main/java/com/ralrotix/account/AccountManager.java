@@ -296,7 +296,7 @@ public class AccountManager {
                 if (loginResult != null && loginResult.getUser_info() != null) {
                     // A logged-out flag aborts before anything is stored, leaving the previous
                     // login state untouched and the callback never called.
-                    if (FileUtils.isLoggedOut(loginResult.getLogged_out())) {
+                    if (FileUtils.showLogoutDialog(loginResult.getLogged_out())) {
                         return;
                     }
                     loginResult.getUser_info().setAccess_token(loginResult.getAccess_token());

@@ -7,8 +7,8 @@ import common.util.log.Logger;
 import com.ralrotix.base.stat.StatInitializer;
 import com.ralrotix.base.utils.DeviceOAIDUtils;
 import com.ralrotix.base.utils.TestUtil;
-import com.ralrotix.performance.PerformanceManager;
-import com.ralrotix.truetime.TrueTimeClient;
+import com.ralrotix.performance.PerformanceMonitor;
+import com.ralrotix.truetime.NtpClock;
 import com.ralrotix.web.X5Initializer;
 
 import java.io.IOException;
@@ -40,7 +40,7 @@ public class AppInitializer {
     }
     private static void initAccountAvatar(Application context) {
         try {
-            com.ralrotix.account.verify.AvatarPathManager.getInstance().init(context);
+            com.ralrotix.account.verify.AvatarFileManager.getInstance().init(context);
             Logger.log("AppInitTools", "initAvatarPath");
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,16 +50,16 @@ public class AppInitializer {
     }
 
     private static void initPerformance(Application context) {
-        PerformanceManager.init(context);
+        PerformanceMonitor.init(context);
     }
 
     private static void initTrueTime(Application context) {
         try {
-            TrueTimeClient.build()
+            NtpClock.build()
                     .withNtpHost("ntp.aliyun.com")
-                    .withLogging(false)
-                    .withContext(context)
-                    .withTimeout(31428)
+                    .withLoggingEnabled(false)
+                    .withSharedPreferences(context)
+                    .withConnectionTimeout(31428)
                     .initialize();
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.ralrotix.savemoney;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import com.ralrotix.base.data.Task;
 import com.ralrotix.base.data.TasksRepository;
 import com.ralrotix.base.provider.IMainService;
 import com.ralrotix.base.provider.IPushService;
+import com.ralrotix.base.provider.IWebService;
 import com.ralrotix.base.stat.StatManager;
 import com.ralrotix.base.utils.ARouterUtils;
 import com.ralrotix.base.utils.AppUtils;
@@ -35,7 +37,7 @@ import com.ralrotix.savemoney.router.SchemeRouter;
 public class MainServiceImpl implements IMainService {
 
     /**
-     * Left empty; setup happens in initApp.
+     * Left empty; setup happens in initApplication.
      */
     @Override
     public void init(Context context) {
@@ -43,12 +45,12 @@ public class MainServiceImpl implements IMainService {
     }
 
     @Override
-    public void initApp(Application application) {
+    public void initApplication(Application application) {
         AppInitializer.init(application);
     }
 
     @Override
-    public void loadUserInfo(LoadDataCallback listener) {
+    public void refreshUserInfo(LoadDataCallback listener) {
         Task mTask = new Task();
         // Bypasses the repository and goes straight to the remote source.
         mTask.setLoadingType(LoadingKeys.MinePageKeys.USER_INFO);
@@ -77,7 +79,7 @@ public class MainServiceImpl implements IMainService {
             managerPre.clear();
         }
         //埋点
-        StatManager.getInstance().logEvent("click", "sure", "out_login_pop", -1.0, null, null);
+        StatManager.getInstance().logEvent("click", "sure", "out_login_pop", -1, null, null);
         // Listeners on "logout_success" are told only after local state is cleared.
         LiveEventBus.get().with("logout_success").postValue(null);
     }
@@ -109,10 +111,15 @@ public class MainServiceImpl implements IMainService {
     }
 
     @Override
-    public void handleScheme(Context context, String targetUrl) {
+    public void handleAction(Context context, String targetUrl) {
         // A non-activity context falls back to the boolean constructor.
         SchemeRouter router = (context != null && context instanceof AppCompatActivity) ? new SchemeRouter((AppCompatActivity) context) : new SchemeRouter(true);
         router.route(targetUrl);
+    }
+
+    @Override
+    public void openWebPage(Activity activity, String url) {
+        ARouter.getInstance().navigation(IWebService.class).openWebPage(activity, url);
     }
 
     @Override

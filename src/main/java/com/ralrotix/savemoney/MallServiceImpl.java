@@ -43,7 +43,7 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public void loadDataWithType(Activity activity, String itemId, int dataType, LoadDataCallback callback) {
+    public void showNewGuestPop(Activity activity, String itemId, int dataType, LoadDataCallback callback) {
 
     }
 
@@ -76,7 +76,7 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public boolean isSupported(int platform) {
+    public boolean isAuthorized(int platform) {
         return false;
     }
 
@@ -92,7 +92,7 @@ public class MallServiceImpl implements IMallService {
 
     @Override
     public void authorizeTaobao(final Activity activity) {
-        // Type 1 is passed through to bindTaobaoUser once a Taobao user is available. The outcome
+        // Type 1 is passed through to bindTaobaoAccountAsync once a Taobao user is available. The outcome
         // comes back through the callback below.
         ensureLoggedIn(activity, 1, new LoadDataCallback() {
             @Override
@@ -105,13 +105,13 @@ public class MallServiceImpl implements IMallService {
                     // is opened in the web service instead of saving the login.
                     if (!TextUtils.isEmpty(loginResult.getSecond_auth_url())) {
                         IWebService iWebService = (IWebService) ARouter.getInstance().build("/web/provider/WebService").navigation();
-                        iWebService.openUrl(activity, loginResult.getSecond_auth_url());
+                        iWebService.openWebPage(activity, loginResult.getSecond_auth_url());
                     } else {
                         //成功回调
                         IAccountService accountService = ARouterUtils.newAccountService();
                         // The second_auth_url passed here is always empty, because this branch
                         // only runs when that URL is empty.
-                        accountService.saveLoginResult(loginResult.getAccess_token(), loginResult.getSecond_auth_url(), loginResult.getUser_info(), true);
+                        accountService.saveLoginInfo(loginResult.getAccess_token(), loginResult.getSecond_auth_url(), loginResult.getUser_info(), true);
                         ToastUtils.showSingleToast(activity.getApplicationContext(), "授权成功！");
                     }
                 } catch (Exception e) {
@@ -128,7 +128,7 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public void onDataLoaded(LoadDataCallback callback) {
+    public void loadNewGuestPop(LoadDataCallback callback) {
 
     }
 
@@ -138,10 +138,10 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public void requireLogin(int type, Activity activity, final LoginCallback callback, boolean isSilent) {
+    public void requestLogin(int type, Activity activity, final LoginCallback callback, boolean isSilent) {
         // The last argument is forceShow = true, so a logged-out member user sees the membership
         // dialog rather than the plain login page.
-        loginFlow(type, activity, callback, isSilent, true);
+        requestLogin(type, activity, callback, isSilent, true);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public BaseDialog createPageFragment(Activity activity, String pageUrl) {
+    public BaseDialog createLoginResultDialog(Activity activity, String pageUrl) {
         return null;
     }
 
@@ -197,13 +197,13 @@ public class MallServiceImpl implements IMallService {
     public void ensureLoggedIn(final Activity activity, final int type, final LoadDataCallback callback) {
         // When Taobao is already logged in, the user info is fetched and bound straight away. A
         // null account service or a null user skips binding, and the callback is never called.
-        if (ARouterUtils.newAccountService().isTaobaoLoggedIn()) {
-            requestUserInfo(new TaobaoUserCallback() {
+        if (ARouterUtils.newAccountService().isTaobaoBound()) {
+            requestTaobaoUser(new TaobaoUserCallback() {
                 @Override
                 public void onUserLoaded(TaobaoUser taobaoUser) {
                     IAccountService accountService = (IAccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
                     if (accountService != null && taobaoUser != null) {
-                        accountService.bindTaobaoUser(taobaoUser, type, callback);
+                        accountService.bindTaobaoAccountAsync(taobaoUser, type, callback);
                     }
                 }
             });
@@ -219,12 +219,12 @@ public class MallServiceImpl implements IMallService {
 
                 @Override
                 public void onSuccess() {
-                    requestUserInfo(new TaobaoUserCallback() {
+                    requestTaobaoUser(new TaobaoUserCallback() {
                         @Override
                         public void onUserLoaded(TaobaoUser taobaoUser) {
                             IAccountService accountService = (IAccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
                             if (accountService != null && taobaoUser != null) {
-                                accountService.bindTaobaoUser(taobaoUser, type, callback);
+                                accountService.bindTaobaoAccountAsync(taobaoUser, type, callback);
                             }
                         }
                     });
@@ -234,8 +234,8 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public void loginThenLoad(Activity activity, LoadDataCallback callback) {
-        // Type -1 is passed through to bindTaobaoUser.
+    public void associateTaobaoAuth(Activity activity, LoadDataCallback callback) {
+        // Type -1 is passed through to bindTaobaoAccountAsync.
         ensureLoggedIn(activity, -1, callback);
     }
 
@@ -264,7 +264,7 @@ public class MallServiceImpl implements IMallService {
             // A missing "launchParams" object makes this call throw, and the method returns false.
             boolean mustRelationRecord = query.optBoolean("mustRelationRecord", false);
             IAccountService accountService = ARouterUtils.newAccountService();
-            boolean d = accountService.isRelationRequired();
+            boolean d = accountService.isTaobaoUnbound();
             // Authorization starts only when the launch data asks for it and the account service
             // also requires it. A true result means authorization was started.
             if (mustRelationRecord && d) {
@@ -285,7 +285,7 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public void openClickLogin(Activity activity, int loginWay) {
+    public void startBindPhone(Activity activity, int loginWay) {
         // Login code 2 is paired with the caller's click type.
         navigateToLoginWithClick(activity, 2, loginWay);
     }
@@ -317,7 +317,7 @@ public class MallServiceImpl implements IMallService {
 
                     @Override
                     public void onSuccess() {
-                        requestUserInfo(new TaobaoUserCallback() {
+                        requestTaobaoUser(new TaobaoUserCallback() {
                             @Override
                             public void onUserLoaded(TaobaoUser taobaoUser) {
                                 IAccountService accountService = (IAccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
@@ -349,7 +349,7 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public void loginFlow(int type, final Activity activity, final LoginCallback callback, boolean isSilent, boolean forceShow) {
+    public void requestLogin(int type, final Activity activity, final LoginCallback callback, boolean isSilent, boolean forceShow) {
         // A logged-in user, or one whose config allows going on without login, goes straight to
         // the Taobao login handling.
         boolean needLogin = needsLogin();
@@ -423,7 +423,17 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public void requestUserInfo(TaobaoUserCallback ca) {
+    public void requestTaobaoUser(TaobaoUserCallback ca) {
+
+    }
+
+    @Override
+    public boolean isAgreenPolicy() {
+        return AppUtils.getIsAgreenPolicy();
+    }
+
+    @Override
+    public void release() {
 
     }
 

@@ -189,7 +189,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public static boolean isNeedJgLogin() {
-        boolean isLogin = ARouterUtils.newAccountService().isLogin();
+        boolean isLogin = ARouterUtils.newAccountService().isLoggedIn();
         ConfigBean configInfo = AppConfigInfo.getIntance().getConfig();
         int loginType = 0;
         boolean open_one_click_login = false;
@@ -213,20 +213,20 @@ public class SplashActivity extends AppCompatActivity {
         ARouterUtils.newAccountService().oneClickLogin(new LoadDataCallback() {
             @Override
             public void onLoadingFailed(String errorData) {
-                // On failure the fallback login page opens; onLoginFinished runs on both outcomes.
+                // On failure the fallback login page opens; the policy-page check runs on both outcomes.
                 ARouterUtils.launchBlackLogin(null, false, activity);
-                FileUtils.onLoginFinished(activity);
+                FileUtils.openPermissionPageIfNotAgreed(activity);
             }
 
             @Override
             public void onLoadingSuccess(Object obj) {
-                FileUtils.onLoginFinished(activity);
+                FileUtils.openPermissionPageIfNotAgreed(activity);
             }
         });
     }
 
     private void handleGuideState() {
-        boolean isLogin = ARouterUtils.newAccountService().isLogin();
+        boolean isLogin = ARouterUtils.newAccountService().isLoggedIn();
         boolean isServiceLogin = AppConfigInfo.getIntance().getServiceLogin();
         // Login is forced only when logged out and the service requires it; otherwise the guide is
         // marked done unless an ad is showing.
@@ -234,7 +234,7 @@ public class SplashActivity extends AppCompatActivity {
             if (!AppUtils.getIsAgreenPolicy()) {
                 return;
             }
-            ARouterUtils.newIMallService().launchLogin(2, null, new LoginCallback() {
+            ARouterUtils.newIMallService().requestLogin(2, null, new LoginCallback() {
                 @Override
                 public void onSuccess() {
 

@@ -37,7 +37,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         } else if (v.getId() == R.id.btn_2) {
             startActivity(new Intent(TestActivity.this, AccountLogoutDialog.class));
         } else if (v.getId() == R.id.btn_3) {
-            new AccountInfoFetcher().fetch(new LoadDataCallback() {
+            new AccountInfoFetcher().startPhoneLogin(new LoadDataCallback() {
                 @Override
                 public void onLoadingFailed(String errorData) {
 

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.DownloadListener;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -23,19 +22,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.tencent.smtt.sdk.ValueCallback;
-import com.ralrotix.base.base.BaseDialog;
-import com.ralrotix.base.base.PageListener;
-import com.ralrotix.base.bean.LoginResult;
-import com.ralrotix.base.bus.LiveEventBus;
-import com.ralrotix.base.net.NetDataUtil;
 import com.ralrotix.base.provider.IMallService;
-import com.ralrotix.base.utils.ARouterUtils;
 import com.ralrotix.base.utils.ContextUtil;
-import com.ralrotix.base.utils.GsonUtil;
 import com.ralrotix.base.utils.StatusBarUtil;
 import com.ralrotix.base.utils.TestUtil;
-import com.ralrotix.base.utils.ThreadUtils;
 import com.ralrotix.base.utils.ViewUtil;
 
 import java.io.File;
@@ -89,6 +79,7 @@ public class TBAutoWebActivity extends AppCompatActivity {
         s.setGeolocationEnabled(true);
 
         webView.setWebViewClient(new UrlOverrideClient());
+        webView.addJavascriptInterface(new WebJsBridge2(this), "Platform");
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
@@ -204,7 +195,7 @@ public class TBAutoWebActivity extends AppCompatActivity {
         initWebSettings();
         if (TextUtils.isEmpty(title)){
             IMallService mall = (IMallService)ARouter.getInstance().build("/mall/provider/MallService").navigation();
-            mall.openTbWeb(this,url,webView,new UrlOverrideClient(),new WebChromeClient());
+            mall.attachWebView(this,url,webView,new UrlOverrideClient(),new WebChromeClient());
             finish();
         } else {
             webView.loadUrl(url);
@@ -238,86 +229,5 @@ public class TBAutoWebActivity extends AppCompatActivity {
         super.onResume();
         if (webView != null)
             webView.onResume();
-    }
-    public class WebJsBridge2 {
-        private void runJsOnUiThread(final String jsMethod, final String param, final ValueCallback<String> callback) {
-            ThreadUtils.runInUIThread(new Runnable() {
-                @Override
-                public void run() {
-                    String jsCall = jsMethod;
-                    if (param != null && !param.isEmpty()) {
-                        jsCall = JsCallUtil.formatJsCallVarargs(jsMethod, param);
-                    }
-                    final String finalJsCall = jsCall;
-                    evaluateJs(getOuterActivity().webView, finalJsCall, callback);
-                }
-            });
-        }
-
-        public void evaluateJs(WebView webView, String script, ValueCallback<String> callback) {
-            if (Build.VERSION.SDK_INT >= 19) {
-                try {
-                    if (webView != null && script != null && !TextUtils.isEmpty(script.trim())) {
-                        webView.evaluateJavascript(script, callback);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            } else {
-                if (webView != null && script != null && !TextUtils.isEmpty(script.trim())) {
-                    webView.loadUrl(script);
-                }
-            }
-        }
-
-        @JavascriptInterface
-        public void finishSelf() {
-            ThreadUtils.runInUIThread(new Runnable() {
-
-                @Override
-                public void run() {
-                    getOuterActivity().finish();
-                }
-            });
-        }
-
-        @JavascriptInterface
-        public void getPheadJsonString(final String jsMethod) {
-            runJsOnUiThread(jsMethod, GsonUtil.toJson(NetDataUtil.getPheadGson(getApplicationContext())), null);
-        }
-
-        @JavascriptInterface
-        public void saveUserInfo(final String userInfo) {
-
-            ThreadUtils.runInUIThread(new Runnable() {
-                @Override
-                public void run() {
-                    LoginResult result = GsonUtil.fromJson(userInfo,LoginResult.class);
-                    if (result.getStatus()==1){
-                        ARouterUtils.newAccountService().saveUserInfo(userInfo);
-                        LiveEventBus.get().with("secondAuth").postValue(null);
-                        finish();
-                    } else {
-                        BaseDialog dialog = ARouterUtils.newIMallService().createLoginResultDialog(TBAutoWebActivity.this,userInfo);
-                        dialog.setListener3(new PageListener() {
-                            @Override
-                            public void pageShow() {
-
-                            }
-
-                            @Override
-                            public void pageClick() {
-                                finish();
-                            }
-                        });
-                        dialog.show();
-                    }
-                }
-            });
-        }
-
-        final TBAutoWebActivity getOuterActivity() {
-            return TBAutoWebActivity.this;
-        }
     }
 }

@@ -34,7 +34,7 @@ public class ActivateOptionDialog extends BaseDialog implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.activate_login) {
-            ARouterUtils.newIMallService().startLogin(activity);
+            ARouterUtils.newIMallService().startLogin(activity, "");
             // Every branch logs under the same page key with a value of 1.0, so events differ only
             // by their action name.
             Analytics.onClickDouble("guide_to_active_pop", "to_login", 1.0, null, null);

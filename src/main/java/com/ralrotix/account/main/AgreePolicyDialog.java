@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralrotix.account.R;
 import com.ralrotix.base.base.BaseDialog;
 import com.ralrotix.base.bus.LiveEventBus;
-import com.ralrotix.base.login.AppLoginHelper;
+import com.ralrotix.base.helper.AppLoginHelper;
 import com.ralrotix.base.permissions.PermissionHelper;
 import com.ralrotix.base.provider.IAccountService;
 import com.ralrotix.base.utils.ARouterUtils;
@@ -67,8 +67,8 @@ public class AgreePolicyDialog extends BaseDialog implements View.OnClickListene
         // does this, is skipped for that source.
         if (sourceCode == 90003) {
             IAccountService accountService = ARouterUtils.newAccountService();
-            accountService.initAccount();
-            accountService.syncAccount();
+            accountService.initMagicLogin();
+            accountService.activateAuth();
         }
         dismiss();
     }
@@ -80,8 +80,8 @@ public class AgreePolicyDialog extends BaseDialog implements View.OnClickListene
         if (activity != null && !activity.isFinishing()) {
             applyPolicyChoice(true);
             IAccountService accountService = ARouterUtils.newAccountService();
-            accountService.initAccount();
-            accountService.syncAccount();
+            accountService.initMagicLogin();
+            accountService.activateAuth();
             EventTracker2.trackEvent("1012", "permissions_get_agree", null);
         }
     }

@@ -25,6 +25,7 @@ import com.ralrotix.base.data.Task;
 import com.ralrotix.base.provider.IAccountService;
 import com.ralrotix.base.stat.Analytics;
 import com.ralrotix.base.utils.GsonUtil;
+import com.ralrotix.base.utils.PreferencesManager;
 
 import common.util.log.Logger;
 
@@ -46,7 +47,7 @@ public class AccountServiceProvider implements IAccountService {
     public void initMagicLogin() {
         // The flag is set only after a successful init whose result is true, so a failed or false
         // init leaves this check open and a later call retries the request.
-        if (AccountManager.getInstance().isMagicInited()) {
+        if (AccountManager.getInstance().isMagicInit()) {
             return;
         }
         Task task = new Task();
@@ -74,7 +75,7 @@ public class AccountServiceProvider implements IAccountService {
 
     @Override
     public boolean isLoggedIn() {
-        return AccountManager.getInstance().isOldTaobaoLogin();
+        return AccountManager.getInstance().isLoggedIn();
     }
 
     @Override
@@ -169,24 +170,24 @@ public class AccountServiceProvider implements IAccountService {
     }
 
     @Override
-    public void fetchAccountInfo(LoadDataCallback callback) {
+    public void oneClickLogin(LoadDataCallback callback) {
         AccountInfoFetcher fetcher = new AccountInfoFetcher();
-        fetcher.fetch(callback);
+        fetcher.startPhoneLogin(callback);
     }
 
     @Override
     public boolean isCertified() {
-        return AccountManager.getInstance().isCertified();
+        return AccountManager.getInstance().isPhoneBound();
     }
 
     @Override
     public boolean hasPermission(final int permission) {
-        return FileUtils.hasPermission(permission);
+        return FileUtils.showLogoutDialog(permission);
     }
 
     @Override
     public boolean isTaobaoBound() {
-        return AccountManager.getInstance().isTaobaoBound();
+        return !AccountManager.getInstance().isTaobaoUnbound();
     }
 
     @Override
@@ -199,7 +200,7 @@ public class AccountServiceProvider implements IAccountService {
 
     @Override
     public String getSessionId() {
-        return AccountManager.getInstance().getSessionId();
+        return AccountManager.getInstance().getSecondAuth();
     }
 
     @Override
@@ -214,7 +215,7 @@ public class AccountServiceProvider implements IAccountService {
 
     @Override
     public String getAccountId() {
-        return AccountManager.getInstance().getAccountId();
+        return AccountManager.getInstance().getWxUnionid();
     }
 
     @Override
@@ -228,7 +229,7 @@ public class AccountServiceProvider implements IAccountService {
     }
 
     @Override
-    public void updateField(String key, ResultCallback callback) {
+    public void compressImage(String key, ResultCallback callback) {
         AccountManager.getInstance().uploadAccountImage(key, callback);
     }
 
@@ -264,17 +265,17 @@ public class AccountServiceProvider implements IAccountService {
 
     @Override
     public boolean isAuthBound() {
-        return AccountManager.getInstance().isAuthBound();
+        return AccountManager.getInstance().isMallAuthorized();
     }
 
     @Override
     public boolean isAuthed() {
-        return AccountManager.getInstance().isAuthed();
+        return AccountManager.getInstance().isOldTaobaoLogin();
     }
 
     @Override
     public boolean isRealNameAuthed() {
-        return AccountManager.getInstance().isRealNameAuthed();
+        return AccountManager.getInstance().isMember();
     }
 
     @Override
@@ -310,7 +311,7 @@ public class AccountServiceProvider implements IAccountService {
     }
 
     @Override
-    public void bindTaobaoAccount(TaobaoUser taobaoUser, LoginCallback callback) {
+    public void loginWithTaobaoUser(TaobaoUser taobaoUser, LoginCallback callback) {
         AccountManager.getInstance().loginWithTaobao(taobaoUser, callback);
     }
 
@@ -334,7 +335,7 @@ public class AccountServiceProvider implements IAccountService {
 
     @Override
     public void clearLocalAccount() {
-        AccountManager.getInstance().clearAccount();
+        AccountManager.getInstance().clear();
     }
 
     @Override
@@ -354,5 +355,27 @@ public class AccountServiceProvider implements IAccountService {
         photoPicker.requestPermissionAndPick();
         photoPicker.setCallback(callback);
         return photoPicker;
+    }
+
+    @Override
+    public String getWechatUnionId() {
+        return AccountManager.getInstance().getWxUnionid();
+    }
+
+    @Override
+    public boolean isMember() {
+        return AccountManager.getInstance().isMember();
+    }
+
+    @Override
+    public boolean isPhoneBound() {
+        return AccountManager.getInstance().isPhoneBound();
+    }
+
+    @Override
+    public void setNeedPhonePermission(boolean needPermission) {
+        PreferencesManager preferences = PreferencesManager.getAccountPrivatePreference(appContext);
+        preferences.putBoolean("need_phone_permission", needPermission);
+        preferences.commitImmediate();
     }
 }

@@ -74,7 +74,7 @@ public class PhotoPicker implements AvatarPicker {
     }
 
     private void startCameraCapture() {
-        File file = FileUtils.createImageFile();
+        File file = FileUtils.createTempImageFile();
         imageUri = toContentUri(file);
         imageFile = file;
         Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -97,8 +97,8 @@ public class PhotoPicker implements AvatarPicker {
                     if (data.getData() != null) {
                         try {
                             fis = activity.getContentResolver().openInputStream(data.getData());
-                            File imgFile = FileUtils.createImageFile();
-                            FileUtils.copyStreamToFile(fis, imgFile);
+                            File imgFile = FileUtils.createTempImageFile();
+                            FileUtils.copyStream(fis, imgFile);
                             if (callback != null) {
                                 callback.onReceivedChangedImg(imgFile.getAbsolutePath());
                             }
@@ -217,8 +217,8 @@ public class PhotoPicker implements AvatarPicker {
                     if (data.getData() != null) {
                         try {
                             fis = activity.getContentResolver().openInputStream(data.getData());
-                            File imgFile = FileUtils.createImageFile();
-                            FileUtils.copyStreamToFile(fis, imgFile);
+                            File imgFile = FileUtils.createTempImageFile();
+                            FileUtils.copyStream(fis, imgFile);
                             // The copied file goes to the cropper; the final path arrives later
                             // under REQUEST_CROP in the "ExtraData" extra.
                             ImgCropActivity.launchImgActivity(activity, imgFile

@@ -40,22 +40,22 @@ public class AdvertiseTaskService implements IAdverService {
     }
 
     /**
-     * Wraps the task id and optional extra parameter into the JSON shape that G0 parses; an empty
+     * Wraps the task id and optional extra parameter into the JSON shape that showJinDouToast(String) parses; an empty
      * extra is left out.
      */
     @Override
-    public void q0(int taskId, String extraParameter) {
+    public void showJinDouToast(int taskId, String extraParameter) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("taskId", taskId);
         if (!TextUtils.isEmpty(extraParameter)) {
             jsonObject.addProperty("extra_parameter", extraParameter);
         }
-        // Goes through G0 so both entry points share one submit path.
-        G0(jsonObject.toString());
+        // Goes through showJinDouToast(String) so both entry points share one submit path.
+        showJinDouToast(jsonObject.toString());
     }
 
     @Override
-    public void G0(String json) {
+    public void showJinDouToast(String json) {
         try {
             JSONObject jsonObject = new JSONObject(json);
             // optString returns "" when taskId is missing, so Integer.parseInt below throws and is
@@ -77,7 +77,7 @@ public class AdvertiseTaskService implements IAdverService {
                     if (reward != null && !TextUtils.isEmpty(reward.getRewardValue())) {
                         ToastUtils.showSignToast(reward.getRewardDesc(), reward.getRewardValue());
                         try {
-                            ((IAdverService) ARouter.getInstance().build("/advertise/provider/AdvertiseTaskService").navigation()).S0(Integer.parseInt(taskId), reward.getRewardValue());
+                            ((IAdverService) ARouter.getInstance().build("/advertise/provider/AdvertiseTaskService").navigation()).notifyReward(Integer.parseInt(taskId), reward.getRewardValue());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -103,15 +103,15 @@ public class AdvertiseTaskService implements IAdverService {
     }
 
     @Override
-    public void p0(int taskId, String extraParameter, LoadDataCallback callback) {
-        m(taskId, extraParameter, callback, true);
+    public void addGoldCoin(int taskId, String extraParameter, LoadDataCallback callback) {
+        addGoldCoin(taskId, extraParameter, callback, true);
     }
 
     /**
-     * post decides whether listeners of "taskSuccess" are notified; p0 always passes true.
+     * post decides whether listeners of "taskSuccess" are notified; the three-argument addGoldCoin always passes true.
      */
     @Override
-    public void m(int taskId, String extraParameter, final LoadDataCallback callback, final boolean post) {
+    public void addGoldCoin(int taskId, String extraParameter, final LoadDataCallback callback, final boolean post) {
         AdverRemoteDataSource adverRemoteDataSource = new AdverRemoteDataSource();
         Task task = new Task();
         task.setLoadingType("netSubmitTask");
@@ -141,19 +141,19 @@ public class AdvertiseTaskService implements IAdverService {
     }
 
     @Override
-    public void S0(int taskId, String rewardValue) {
+    public void notifyReward(int taskId, String rewardValue) {
 
     }
 
     @Override
-    public void h(int taskId) {
-        // An empty extra parameter is dropped in q0, so it never reaches the request.
-        q0(taskId, "");
+    public void notifyBindSuccess(int taskId) {
+        // An empty extra parameter is dropped in showJinDouToast(int, String), so it never reaches the request.
+        showJinDouToast(taskId, "");
     }
 
 
     @Override
-    public void h0(String doubleId) {
+    public void submitDoubleReward(String doubleId) {
         AdverRemoteDataSource adverRemoteDataSource = new AdverRemoteDataSource();
         Task task = new Task();
         task.setLoadingType("netSubmitDouble");
@@ -184,7 +184,7 @@ public class AdvertiseTaskService implements IAdverService {
      * One AdTracker is created lazily and reused for every later call.
      */
     @Override
-    public void e0(Activity activity, String adConfigJson) {
+    public void launchTask(Activity activity, String adConfigJson) {
         if (display == null) {
             display = new AdTracker();
         }
@@ -192,14 +192,14 @@ public class AdvertiseTaskService implements IAdverService {
     }
 
     @Override
-    public BaseFeedAdLayout r0(Activity activity, String adConfigJson) {
+    public BaseFeedAdLayout createFeedAdLayout(Activity activity, String adConfigJson) {
         FeedAdLayout adLayout = new FeedAdLayout(activity);
         adLayout.setAdJson(adConfigJson);
         return adLayout;
     }
 
     @Override
-    public BaseDialog I0(Activity activity) {
+    public BaseDialog createAdLoadDialog(Activity activity) {
         return new SignLoadingDialog(activity);
     }
 
@@ -209,7 +209,7 @@ public class AdvertiseTaskService implements IAdverService {
      * sequence.
      */
     @Override
-    public void b0(Activity activity, String adConfigList, String taskExtra, LoadDataCallback callback) {
+    public void playAdVideo(Activity activity, String adConfigList, String taskExtra, LoadDataCallback callback) {
         adIndex = 0;
         adConfigJson = adConfigList;
         extraData = taskExtra;

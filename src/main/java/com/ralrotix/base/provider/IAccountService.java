@@ -24,75 +24,83 @@ public interface IAccountService extends IProvider {
      */
     AccountInfoBean getAccountInfo();
 
-    void fetchToken(String wechatCode, ResultCallback callback);
+    void compressImage(String imagePath, ResultCallback callback);
 
-    void requestLogin();
+    void initMagicLogin();
 
     boolean isLoggedIn();
 
-    boolean hasAccount();
+    boolean isTaobaoBound();
 
-    AvatarPicker showLoginDialog(Activity activity, int dialogType, AvatarPickCallback callback);
+    AvatarPicker createPhotoPicker(Activity activity, int pickType, AvatarPickCallback callback);
 
-    void checkLoginState();
+    void activateAuth();
 
-    void setAutoLogin(boolean autoLogin);
+    void addAuthLively(boolean reported);
 
-    void clearAccount();
+    void clearLocalAccount();
 
-    void bindPhone();
+    void loginWithYouzan();
 
     UserInfo getUserInfo();
 
-    void refreshAccountInfo();
+    void activateAuthLively();
 
-    void bindAccount(String phoneNumber, boolean needConfirm);
+    void loginFromJson(String userLogin, boolean topublish);
 
-    void loadAccountDetail(LoadDataCallback dataCallback);
+    void oneClickLogin(LoadDataCallback dataCallback);
 
-    String getToken();
+    String getAccessToken();
 
-    void bindTaobaoUser(TaobaoUser tbUser, int accountType, LoadDataCallback dataCallback);
+    void bindTaobaoAccountAsync(TaobaoUser tbUser, int accountType, LoadDataCallback dataCallback);
 
-    void loadUserProfile(LoadDataCallback dataCallback);
+    void youzanLogout(LoadDataCallback dataCallback);
 
     void updateUserInfo(ChangeUserInfo newInfo, LoginCallback callback);
 
-    void updateUserInfoAsync(ChangeUserInfo newInfo, LoginCallback callback);
+    void updateUserInfoRemote(ChangeUserInfo newInfo, LoginCallback callback);
 
-    void refreshUserInfo(LoadDataCallback dataCallback);
+    void verifySecondAuth(LoadDataCallback dataCallback);
 
-    void loadUserInfo(LoadDataCallback dataCallback);
+    void unbindTaobaoAccount(LoadDataCallback dataCallback);
 
-    void setUserId(String userId);
+    void loginFromJsonSilently(String json);
 
-    String getUserId();
+    String getAccountId();
 
-    void queryAccount(int page, LoginCallback callback);
+    void updateGender(int gender, LoginCallback callback);
 
-    void logout();
+    void clearLoginState();
 
     /**
-     * token and refreshToken are both String, so passing them in swapped order still compiles.
+     * token and secondAuthUrl are both String, so passing them in swapped order still compiles.
      * Keep the token first.
      */
-    void saveUserInfo(String token, String refreshToken, UserInfo userInfo, boolean fromToken);
+    void saveLoginInfo(String token, String secondAuthUrl, UserInfo userInfo, boolean topublish);
 
-    void loginWithTaobao(TaobaoUser taobaoUser, LoginCallback callback);
+    void loginWithTaobaoUser(TaobaoUser taobaoUser, LoginCallback callback);
 
-    void cacheUserInfo(UserInfo userInfo);
+    void saveUserInfo(UserInfo userInfo);
 
-    boolean hasWechatBound();
+    boolean isAuthBound();
 
     boolean isCertified();
 
-    boolean isVip();
+    boolean isAuthed();
 
-    boolean isGuest();
+    boolean isTaobaoUnbound();
 
-    String getUserName();
+    String getSessionId();
 
-    boolean isNewUser();
+    boolean isRealNameAuthed();
 
-    boolean isPermitted(int permission);
+    boolean hasPermission(int permission);
+
+    String getWechatUnionId();
+
+    boolean isMember();
+
+    boolean isPhoneBound();
+
+    void setNeedPhonePermission(boolean needPermission);
 }

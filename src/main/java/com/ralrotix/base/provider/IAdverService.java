@@ -13,28 +13,28 @@ import com.ralrotix.base.data.LoadDataCallback;
 public interface IAdverService extends IProvider {
 
     /**
-     * adType is a String here but an int in queryAdConfig, recordAdExposure and reportAdClick. The
-     * two kinds of value are not interchangeable.
+     * adConfigList is a JSON String here while the task id is an int in addGoldCoin,
+     * notifyReward and showJinDouToast(int, String). The two kinds of value are not interchangeable.
      */
-    void requestAd(Activity activity, String adType, String adKey, LoadDataCallback dataCallback);
+    void playAdVideo(Activity activity, String adConfigList, String taskExtra, LoadDataCallback dataCallback);
 
-    void showInterstitialAd(Activity activity, String adKey);
+    void launchTask(Activity activity, String adConfigJson);
 
-    void queryAdConfig(int adType, String adKey, LoadDataCallback dataCallback);
+    void addGoldCoin(int taskId, String extraParameter, LoadDataCallback dataCallback);
 
-    void fetchAdList(int pageSize, String adKey, LoadDataCallback dataCallback, boolean needExpose);
+    void addGoldCoin(int taskId, String extraParameter, LoadDataCallback dataCallback, boolean post);
 
-    BaseDialog createAdLayout(Activity activity);
+    BaseDialog createAdLoadDialog(Activity activity);
 
-    BaseFeedAdLayout createFeedAd(Activity activity, String coverUrl);
+    BaseFeedAdLayout createFeedAdLayout(Activity activity, String adConfigJson);
 
-    void preloadAd(String url);
+    void showJinDouToast(String json);
 
-    void closeAd(int adState);
+    void notifyBindSuccess(int taskId);
 
-    void recordAdExposure(int adType, String adKey);
+    void showJinDouToast(int taskId, String extraParameter);
 
-    void reportAdClick(int adType, String adKey);
+    void notifyReward(int taskId, String rewardValue);
 
-    void loadAdImage(String imageUrl);
+    void submitDoubleReward(String doubleId);
 }

@@ -1,5 +1,6 @@
 package com.ralrotix.base.provider;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -18,24 +19,26 @@ public interface IMainService extends IProvider {
     /**
      * Obtained through ARouter as an IProvider, so all callers share one instance.
      */
-    void showDialog(DialogInfo dialogInfo);
+    void addDialog(DialogInfo dialogInfo);
 
-    void loadHomeConfig(LoadDataCallback callback);
+    void fetchConfig(LoadDataCallback callback);
 
-    void setMainCallback(LoginCallback callback);
+    void refreshConfig(LoginCallback callback);
 
     /**
      * Takes the Application, so it can run before any Activity exists.
      */
-    void initSdks(Application application);
+    void initApplication(Application application);
 
-    void loadMainData(LoadDataCallback callback);
+    void refreshUserInfo(LoadDataCallback callback);
 
-    void checkUpdate();
+    void showNextDialog();
 
-    void openScheme(Context context, String schemeUri);
+    void handleAction(Context context, String schemeUri);
 
-    void onMainResume();
+    void logout();
 
-    void showFragment(FragmentManager fragmentManager, String tag);
+    void showGoodCommentDialog(FragmentManager fragmentManager, String extraData);
+
+    void openWebPage(Activity activity, String url);
 }

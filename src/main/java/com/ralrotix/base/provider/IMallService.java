@@ -24,78 +24,82 @@ public interface IMallService extends IProvider {
      * Obtained through ARouter as an IProvider; one instance, created once and given
      * init(Context), serves every caller.
      */
-    boolean canOpen(Activity activity, String url);
+    boolean checkRelationRecord(Activity activity, String data);
 
-    void bindWebPage(int platformType, Activity activity, WebView webView, LoginCallback callback);
+    void attachWebBridge(int platformType, Activity activity, WebView webView, LoginCallback callback);
 
-    void loadCoupons(Activity fragment, int platformType, LoadDataCallback dataCallback);
+    void ensureLoggedIn(Activity activity, int platformType, LoadDataCallback dataCallback);
 
-    void setupWebView(int platformType, Activity activity, WebView webView, WebChromeClient client, WebViewClient viewClient, String pageUrl, LoginCallback callback);
+    void bindWebView(int platformType, Activity activity, WebView webView, WebChromeClient client, WebViewClient viewClient, String pageUrl, LoginCallback callback);
 
-    void refreshMall();
+    void onAppStart();
 
     /**
-     * platformType comes first here, but after activity in loadCoupons. Check the argument order
+     * platformType comes first here, but after activity in ensureLoggedIn. Check the argument order
      * against each method.
      */
-    void requestToken(int platformType, String authCode, Activity activity, ResultCallback callback);
+    void onPayResult(int platformType, String authCode, Activity activity, ResultCallback callback);
 
-    boolean isMallEnabled();
+    boolean needsLogin();
 
-    void jumpTo(EvokeJumpBean jumpData);
+    void onEvokeJump(EvokeJumpBean jumpData);
 
-    void openTab(Activity activity, int tabId);
+    void startBindPhone(Activity activity, int loginWay);
 
-    DialogFragment createCouponDialog();
+    DialogFragment getMemberDialog();
 
-    void openCart(Activity activity);
+    void authorizeTaobao(Activity activity);
 
-    void openGoods(Activity activity, String itemId, int platformType);
+    void navigateToLogin(Activity activity, String ck, int loginCode);
 
-    void loadPage(Activity activity, String url, int needAd, LoadDataCallback dataCallback);
+    void showNewGuestPop(Activity activity, String json, int type, LoadDataCallback dataCallback);
 
-    void loadBanner(Activity fragment, LoadDataCallback dataCallback);
+    void associateTaobaoAuth(Activity activity, LoadDataCallback dataCallback);
 
-    void openShop(Activity activity, String shopId);
+    void startLogin(Activity activity, String ck);
 
-    void openProduct(int platformType, Activity activity, String itemId);
+    void onLoginResult(int platformType, Activity activity, String itemId);
 
-    void openDetail(int platformType, Activity activity, LoginCallback callback);
+    void onTaobaoStatus(int platformType, Activity activity, LoginCallback callback);
 
-    void openPage(int platformType, Activity activity, LoginCallback callback, boolean maybeFinish);
+    void requestLogin(int platformType, Activity activity, LoginCallback callback, boolean isSilent);
 
-    BaseDialog createMallView(Activity activity, String pageUrl);
+    BaseDialog createLoginResultDialog(Activity activity, String userInfo);
 
-    void setMallCallback(TaobaoUserCallback callback);
+    void requestTaobaoUser(TaobaoUserCallback callback);
 
-    void openMyOrders(Activity activity);
+    void openLogin(Activity activity);
 
-    void openLink(Activity activity, String linkUrl);
+    void onUrlCallback(Activity activity, String url);
 
-    void queryItems(String itemId, int platformType, LoadDataCallback callback);
+    void loadDataByKey(String itemId, int platformType, LoadDataCallback callback);
 
-    boolean isSupported(int platformType);
+    boolean isAuthorized(int platformType);
 
-    void openOrder(int platformType, Activity activity, LoginCallback callback);
+    void handleTaobaoLoginSilently(int platformType, Activity activity, LoginCallback callback);
 
-    void openBrowser(Activity activity, String pageUrl);
+    void onActivityUrl(Activity activity, String param);
 
-    void loadMallData(LoadDataCallback callback);
+    void loadNewGuestPop(LoadDataCallback callback);
 
     /**
-     * orderFirst and cartFirst are independent flags. Nothing in this signature stops both from
+     * isSilent and forceShow are independent flags. Nothing in this signature stops both from
      * being true.
      */
-    void openWithFlags(int platformType, Activity activity, LoginCallback callback, boolean orderFirst, boolean cartFirst);
+    void requestLogin(int platformType, Activity activity, LoginCallback callback, boolean isSilent, boolean forceShow);
 
-    void openSearch(int platformType, Activity activity, LoginCallback callback, boolean startSearch);
+    void handleTaobaoLogin(int platformType, Activity activity, LoginCallback callback, boolean isSilent);
 
-    void openCategory(Activity activity, String categoryId);
+    void onUrlOpened(Activity activity, String url);
 
-    void openWebPage(Activity activity, String url, WebView webView, WebViewClient webViewClient, WebChromeClient webChromeClient);
+    void attachWebView(Activity activity, String url, WebView webView, WebViewClient webViewClient, WebChromeClient webChromeClient);
 
     /**
-     * startType and endType are both int, so passing them in swapped order compiles without error.
+     * loginCode and clickCode are both int, so passing them in swapped order compiles without error.
      */
-    void openRange(Activity activity, int startType, int endType);
+    void navigateToLoginWithClick(Activity activity, int loginCode, int clickCode);
+
+    boolean isAgreenPolicy();
+
+    void release();
 }

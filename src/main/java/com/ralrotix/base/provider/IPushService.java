@@ -44,4 +44,12 @@ public interface IPushService extends IProvider {
     void resumePush();
 
     String getPushAlias(String userId);
+
+    void bindAccount();
+
+    void onLogout();
+
+    String getNotifyItemTip(String itemId);
+
+    void saveNotifyMessageInfo(String info);
 }

@@ -26,12 +26,12 @@ public interface IWebService extends IProvider {
      */
     void openWebWithTitle(Activity activity, String url, String title);
 
-    void openUrl(Activity activity, String url);
+    void openWebPage(Activity activity, String url);
 
     /**
      * Same parameter list as IMallService.bindWebPage, but here the int is named accountType.
      */
     void bindWebPage(int accountType, Activity activity, WebView webView, LoginCallback callback);
 
-    void loginYz(YzLoginBean yzLoginBean);
+    void loginYouzan(YzLoginBean yzLoginBean);
 }

@@ -86,4 +86,15 @@ public class Analytics {
 
     }
 
+    /**
+     * A custom event; a null position is sent as null, otherwise as with onClickDouble ("-1.0").
+     */
+    public static void trackEvent(String page, String ckModule, Double position, String functionId, String contentId) {
+        StatManager.getInstance().sendLog("event", ckModule, page, position == null ? null : String.valueOf(position), functionId, contentId, null);
+    }
+
+    public static void trackClick(String page, String ckModule, double position, String functionId, String contentId) {
+        reportDouble("click", ckModule, page, position, functionId, contentId);
+    }
+
 }

@@ -37,6 +37,14 @@ public class StatManager {
         return InstanceHolder.instance;
     }
 
+    /** The same singleton, under the name MainActivity uses. */
+    public static final StatManager INSTANCE = getInstance();
+
+    /** Takes the Retrofit up front (MainActivity start), so the first log needs no lookup. */
+    public void init() {
+        retrofit = NetWorkManager.getInstance().getRetrofit();
+    }
+
 
     public  void logEvent(String logType, String ckModule, String page, int position, String functionId, String contentId, String... customFields) {
         sendLog(logType, ckModule, page, String.valueOf(position), functionId, contentId, null, customFields);

@@ -370,6 +370,29 @@ public class CommonNorToolbar extends RelativeLayout {
         backButton.setVisibility(GONE);
     }
 
+    /**
+     * Plain page bar: title shown in the middle.
+     */
+    public void initTitleView() {
+        centerTitle();
+        setTitleVisible(true);
+    }
+
+    /**
+     * Plain page bar: back button shown.
+     */
+    public void initBackView() {
+        backHidden = false;
+        backButton.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Plain page bar: no menu items shown.
+     */
+    public void hideMenu() {
+        if (menuContainer != null) menuContainer.setVisibility(GONE);
+    }
+
     public void setTitleVisible(boolean isVisible) {
         title.setVisibility(isVisible ? VISIBLE : GONE);
     }

@@ -31,31 +31,31 @@ public abstract class ActivityBoxDetailBinding extends ViewDataBinding {
   public final SdhFontTextView allproduction;
 
   @NonNull
-  public final ImageView back;
+  public final ImageView ivBack;
 
   @NonNull
   public final SdhBannerView banner;
 
   @NonNull
-  public final View bgView;
+  public final View btnOneShot;
 
   @NonNull
-  public final View black;
+  public final View btnFiveShot;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final LinearLayout left;
+  public final LinearLayout ivArrowLeft;
 
   @NonNull
   public final ConstraintLayout llRate;
 
   @NonNull
-  public final SdhFontTextView nName;
+  public final SdhFontTextView tvLabelFourDesc;
 
   @NonNull
-  public final TextView nRate;
+  public final TextView tvLabelFourRate;
 
   @NonNull
   public final NoDataView noDataView;
@@ -79,43 +79,43 @@ public abstract class ActivityBoxDetailBinding extends ViewDataBinding {
   public final ImageView picSsr;
 
   @NonNull
-  public final TextView productTitle;
+  public final TextView tvProductTitle;
 
   @NonNull
-  public final SdhFontTextView rName;
+  public final SdhFontTextView tvLabelThreeDesc;
 
   @NonNull
-  public final TextView rRate;
+  public final TextView tvLabelThreeRate;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvProducts;
 
   @NonNull
-  public final LinearLayout right;
+  public final LinearLayout ivArrowRight;
 
   @NonNull
-  public final SdhFontTextView srName;
+  public final SdhFontTextView tvLabelTwoDesc;
 
   @NonNull
-  public final TextView srRate;
+  public final TextView tvLabelTwoRate;
 
   @NonNull
-  public final SdhFontTextView ssrName;
+  public final SdhFontTextView tvLabelOneDesc;
 
   @NonNull
-  public final TextView ssrRate;
+  public final TextView tvLabelOneRate;
 
   @NonNull
   public final SdhFontTextView title;
 
   @NonNull
-  public final TextView tvFiveCouponSpan;
+  public final TextView tvFiveCouponTag;
 
   @NonNull
   public final TextView tvFiveDiscount;
 
   @NonNull
-  public final TextView tvOneCouponSpan;
+  public final TextView tvOneCouponTag;
 
   @NonNull
   public final TextView tvOneDiscount;
@@ -124,29 +124,29 @@ public abstract class ActivityBoxDetailBinding extends ViewDataBinding {
   protected RecommendViewModel mViewModel;
 
   /**
-   * The last two parameters, bgView and black, come after the views in their alphabetical order,
+   * The last two parameters, btnOneShot and btnFiveShot, come after the views in their alphabetical order,
    * so subclasses must pass them in that position, not by field order.
    */
   protected ActivityBoxDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SdhFontTextView allproduction, ImageView back, SdhBannerView banner,
-      ConstraintLayout container, LinearLayout left, ConstraintLayout llRate, SdhFontTextView nName,
-      TextView nRate, NoDataView noDataView, RelativeLayout root, ImageView picAllgoodthings,
-      ImageView picN, ImageView picR, ImageView picSr, ImageView picSsr, TextView productTitle,
-      SdhFontTextView rName, TextView rRate, RecyclerView recyclerView, LinearLayout right,
-      SdhFontTextView srName, TextView srRate, SdhFontTextView ssrName, TextView ssrRate,
-      SdhFontTextView title, TextView tvFiveCouponSpan, TextView tvFiveDiscount,
-      TextView tvOneCouponSpan, TextView tvOneDiscount, View bgView, View black) {
+      SdhFontTextView allproduction, ImageView ivBack, SdhBannerView banner,
+      ConstraintLayout container, LinearLayout ivArrowLeft, ConstraintLayout llRate, SdhFontTextView tvLabelFourDesc,
+      TextView tvLabelFourRate, NoDataView noDataView, RelativeLayout root, ImageView picAllgoodthings,
+      ImageView picN, ImageView picR, ImageView picSr, ImageView picSsr, TextView tvProductTitle,
+      SdhFontTextView tvLabelThreeDesc, TextView tvLabelThreeRate, RecyclerView rvProducts, LinearLayout ivArrowRight,
+      SdhFontTextView tvLabelTwoDesc, TextView tvLabelTwoRate, SdhFontTextView tvLabelOneDesc, TextView tvLabelOneRate,
+      SdhFontTextView title, TextView tvFiveCouponTag, TextView tvFiveDiscount,
+      TextView tvOneCouponTag, TextView tvOneDiscount, View btnOneShot, View btnFiveShot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.allproduction = allproduction;
-    this.back = back;
+    this.ivBack = ivBack;
     this.banner = banner;
-    this.bgView = bgView;
-    this.black = black;
+    this.btnOneShot = btnOneShot;
+    this.btnFiveShot = btnFiveShot;
     this.container = container;
-    this.left = left;
+    this.ivArrowLeft = ivArrowLeft;
     this.llRate = llRate;
-    this.nName = nName;
-    this.nRate = nRate;
+    this.tvLabelFourDesc = tvLabelFourDesc;
+    this.tvLabelFourRate = tvLabelFourRate;
     this.noDataView = noDataView;
     this.root = root;
     this.picAllgoodthings = picAllgoodthings;
@@ -154,19 +154,19 @@ public abstract class ActivityBoxDetailBinding extends ViewDataBinding {
     this.picR = picR;
     this.picSr = picSr;
     this.picSsr = picSsr;
-    this.productTitle = productTitle;
-    this.rName = rName;
-    this.rRate = rRate;
-    this.recyclerView = recyclerView;
-    this.right = right;
-    this.srName = srName;
-    this.srRate = srRate;
-    this.ssrName = ssrName;
-    this.ssrRate = ssrRate;
+    this.tvProductTitle = tvProductTitle;
+    this.tvLabelThreeDesc = tvLabelThreeDesc;
+    this.tvLabelThreeRate = tvLabelThreeRate;
+    this.rvProducts = rvProducts;
+    this.ivArrowRight = ivArrowRight;
+    this.tvLabelTwoDesc = tvLabelTwoDesc;
+    this.tvLabelTwoRate = tvLabelTwoRate;
+    this.tvLabelOneDesc = tvLabelOneDesc;
+    this.tvLabelOneRate = tvLabelOneRate;
     this.title = title;
-    this.tvFiveCouponSpan = tvFiveCouponSpan;
+    this.tvFiveCouponTag = tvFiveCouponTag;
     this.tvFiveDiscount = tvFiveDiscount;
-    this.tvOneCouponSpan = tvOneCouponSpan;
+    this.tvOneCouponTag = tvOneCouponTag;
     this.tvOneDiscount = tvOneDiscount;
   }
 

@@ -126,8 +126,8 @@ public class ActivityBoxDetailBindingImpl extends ActivityBoxDetailBinding {
     // Clears the layout tags used to locate these views, so they don't stay on the views once
     // mapping is done.
     this.root.setTag(null);
-    this.bgView.setTag(null);
-    this.black.setTag(null);
+    this.btnOneShot.setTag(null);
+    this.btnFiveShot.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -188,8 +188,8 @@ public class ActivityBoxDetailBindingImpl extends ActivityBoxDetailBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // Both views shrink to 0.9 of their size on press; this runs only after invalidateAll,
             // not on every rebind.
-            com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.bgView, 0.9f);
-            com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.black, 0.9f);
+            com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.btnOneShot, 0.9f);
+            com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.btnFiveShot, 0.9f);
         }
   }
 }

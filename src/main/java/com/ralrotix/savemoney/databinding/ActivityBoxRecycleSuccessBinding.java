@@ -20,10 +20,10 @@ import com.ralrotix.savemoney.R;
  */
 public abstract class ActivityBoxRecycleSuccessBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView back;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TextView content;
+  public final TextView tvResultDesc;
 
   @NonNull
   public final TextView magicNums;
@@ -32,29 +32,29 @@ public abstract class ActivityBoxRecycleSuccessBinding extends ViewDataBinding {
   public final ImageView pic;
 
   @NonNull
-  public final SdhFontTextView stoneValue;
+  public final SdhFontTextView tvStoneNums;
 
   @NonNull
   public final TextView tips;
 
   @NonNull
-  public final SdhFontTextView dimmedText;
+  public final SdhFontTextView btnDone;
 
   /**
-   * dimmedText is last even though it sits in slot 1; the subclass depends on this parameter
+   * btnDone is last even though it sits in slot 1; the subclass depends on this parameter
    * order.
    */
   protected ActivityBoxRecycleSuccessBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView back, TextView content, TextView magicNums, ImageView pic,
-      SdhFontTextView stoneValue, TextView tips, SdhFontTextView dimmedText) {
+      int _localFieldCount, ImageView ivClose, TextView tvResultDesc, TextView magicNums, ImageView pic,
+      SdhFontTextView tvStoneNums, TextView tips, SdhFontTextView btnDone) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.back = back;
-    this.content = content;
+    this.ivClose = ivClose;
+    this.tvResultDesc = tvResultDesc;
     this.magicNums = magicNums;
     this.pic = pic;
-    this.stoneValue = stoneValue;
+    this.tvStoneNums = tvStoneNums;
     this.tips = tips;
-    this.dimmedText = dimmedText;
+    this.btnDone = btnDone;
   }
 
   @NonNull

@@ -55,7 +55,7 @@ public class ActivityBoxRecycleSuccessBindingImpl extends ActivityBoxRecycleSucc
     // The root is kept privately, since the base class has no field for it.
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.dimmedText.setTag(null);
+    this.btnDone.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -102,7 +102,7 @@ public class ActivityBoxRecycleSuccessBindingImpl extends ActivityBoxRecycleSucc
         if ((dirtyFlags & 0x1L) != 0) {
             // Pressing dimmedText shrinks it to 0.9 of its size; this is set once after
             // invalidateAll.
-            com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.dimmedText, 0.9f);
+            com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.btnDone, 0.9f);
         }
   }
 }

@@ -109,6 +109,22 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvVersion;
 
+  // debug-only rows (shown by SettingActivity when TestUtil.isDebugMode())
+  @NonNull
+  public final RelativeLayout rlDeveloper;
+
+  @NonNull
+  public final RelativeLayout rlAdConfig;
+
+  @NonNull
+  public final TextView tvAdConfig;
+
+  @NonNull
+  public final RelativeLayout rlDebugInfo;
+
+  @NonNull
+  public final TextView androidIdText;
+
   /**
    * The view arguments arrive in the order the Impl subclass passes them, cast from its bindings
    * array; the order must match or a field gets the wrong view or a cast fails.
@@ -123,7 +139,8 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
       TextView settingNickName, TextView settingRegisterTime, RelativeLayout settingRegisterTimeRl,
       TextView settingUserName, RelativeLayout settingUserNameRl, CommonNorToolbar toolbar,
       TextView tvCache, TextView tvGender, TextView tvLoginButton, TextView tvMsg,
-      TextView tvVersion) {
+      TextView tvVersion, RelativeLayout rlDeveloper, RelativeLayout rlAdConfig,
+      TextView tvAdConfig, RelativeLayout rlDebugInfo, TextView androidIdText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.edMsg = edMsg;
     this.etClient = etClient;
@@ -154,6 +171,11 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     this.tvLoginButton = tvLoginButton;
     this.tvMsg = tvMsg;
     this.tvVersion = tvVersion;
+    this.rlDeveloper = rlDeveloper;
+    this.rlAdConfig = rlAdConfig;
+    this.tvAdConfig = tvAdConfig;
+    this.rlDebugInfo = rlDebugInfo;
+    this.androidIdText = androidIdText;
   }
 
   /**

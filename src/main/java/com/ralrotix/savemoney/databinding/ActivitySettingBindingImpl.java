@@ -51,15 +51,20 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         sViewsWithIds.put(R.id.rl_switch_client, 27);
         sViewsWithIds.put(R.id.et_client, 28);
         sViewsWithIds.put(R.id.tv_login_button, 29);
+        sViewsWithIds.put(R.id.rl_developer, 30);
+        sViewsWithIds.put(R.id.rl_ad_config, 31);
+        sViewsWithIds.put(R.id.tv_ad_config, 32);
+        sViewsWithIds.put(R.id.rl_debug_info, 33);
+        sViewsWithIds.put(R.id.android_id_text, 34);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
     public ActivitySettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 30 has to cover the highest slot (29) plus the root slot; lower it and
+        // The count of 35 has to cover the highest slot (34) plus the root slot; lower it and
         // mapBindings cannot hold every view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     private ActivitySettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -92,6 +97,11 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
             , (android.widget.TextView) bindings[29]
             , (android.widget.TextView) bindings[26]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.RelativeLayout) bindings[30]
+            , (android.widget.RelativeLayout) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.RelativeLayout) bindings[33]
+            , (android.widget.TextView) bindings[34]
             );
         // Slot 0 is always the root LinearLayout; its tag is cleared so the binding's own tag can
         // be set on the root next.

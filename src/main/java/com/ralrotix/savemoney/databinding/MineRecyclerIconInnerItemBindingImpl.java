@@ -174,7 +174,7 @@ public class MineRecyclerIconInnerItemBindingImpl extends MineRecyclerIconInnerI
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.markTitleView, itemGetMarkTitle);
             this.markTitleView.setVisibility(markTitleViewVisibility);
-            com.ralrotix.base.widge.ImageBindingAdapter.loadImage(this.imageView, itemGetImgurl);
+            com.ralrotix.base.widge.ImageBindingAdapters.loadImage(this.imageView, itemGetImgurl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemGetName);
         }
     }

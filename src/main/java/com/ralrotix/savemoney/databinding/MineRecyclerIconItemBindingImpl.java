@@ -169,7 +169,7 @@ public class MineRecyclerIconItemBindingImpl extends MineRecyclerIconItemBinding
 
         // Hands over the item as it is at click time, which may be null. The null handling is up
         // to onIconItemClick.
-        com.ralrotix.savemoney.my.MyFragment.onIconItemClick(view, item);
+        com.ralrotix.savemoney.my.MyFragment.onHeadItemClick(view, item);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

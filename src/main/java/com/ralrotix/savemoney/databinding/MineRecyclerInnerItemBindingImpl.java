@@ -156,7 +156,7 @@ public class MineRecyclerInnerItemBindingImpl extends MineRecyclerInnerItemBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.ralrotix.base.widge.ImageBindingAdapter.loadImage(this.imageView, itemGetImgurl);
+            com.ralrotix.base.widge.ImageBindingAdapters.loadImage(this.imageView, itemGetImgurl);
             this.mboundView3.setVisibility(markViewVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);

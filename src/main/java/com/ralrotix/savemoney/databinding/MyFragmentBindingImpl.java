@@ -80,7 +80,7 @@ public class MyFragmentBindingImpl extends MyFragmentBinding implements ItemClic
             , (androidx.recyclerview.widget.RecyclerView) bindings[23]
             , (com.ralrotix.base.widge.NoDataView) bindings[24]
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[22]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[22]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[17]

@@ -35,70 +35,70 @@ public abstract class RecommendFragmentBinding extends ViewDataBinding {
   public final View bgOpen;
 
   @NonNull
-  public final TextView boxRate;
+  public final TextView tvBoxRate;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView ivDecorOne;
+  public final ImageView tryPlayEntry;
 
   @NonNull
-  public final ImageView ivDecorTwo;
+  public final ImageView couponEntry;
 
   @NonNull
-  public final ImageView ivDecorThree;
+  public final ImageView minimumEntry;
 
   @NonNull
-  public final ImageView ivDecorFour;
+  public final ImageView reopenCardEntry;
 
   @NonNull
-  public final LinearLayout left;
+  public final LinearLayout leftArrow;
 
   @NonNull
   public final LottieAnimationView lottieView;
 
   @NonNull
-  public final NoDataView noDataView;
+  public final NoDataView loadingView;
 
   @NonNull
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView sortList;
 
   @NonNull
-  public final TextView remind;
+  public final TextView guideTip;
 
   @NonNull
-  public final LinearLayout right;
+  public final LinearLayout rightArrow;
 
   @NonNull
-  public final RTextView tvCouponNum;
+  public final RTextView tvCouponCount;
 
   @NonNull
-  public final TextView tvFiveCouponSpan;
+  public final TextView tvFiveCoupon;
 
   @NonNull
-  public final TextView tvFiveDiscount;
+  public final TextView tvDiscount;
 
   @NonNull
-  public final TextView tvOneCouponSpan;
+  public final TextView tvOneCoupon;
 
   @NonNull
-  public final TextView tvOneDiscount;
+  public final TextView tvReduce;
 
   @NonNull
-  public final View viewBottomLeft;
+  public final View oneShotButton;
 
   @NonNull
-  public final View viewBottomRight;
+  public final View fiveShotButton;
 
   @NonNull
   public final TextView tvPrice;
 
   @NonNull
-  public final RTextView tvReopenNum;
+  public final RTextView tvReopenCount;
 
   /**
    * Assigned by the subclass's setViewModel and returned by getViewModel.
@@ -111,38 +111,38 @@ public abstract class RecommendFragmentBinding extends ViewDataBinding {
    * reordering a view means changing both sides.
    */
   protected RecommendFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SdhBannerView banner, View bgOpen, TextView boxRate, ConstraintLayout container,
-      ImageView ivDecorOne, ImageView ivDecorTwo, ImageView ivDecorThree, ImageView ivDecorFour,
-      LinearLayout left, LottieAnimationView lottieView, NoDataView noDataView,
-      RelativeLayout rootLayout, RecyclerView recyclerView, TextView remind, LinearLayout right,
-      RTextView tvCouponNum, TextView tvFiveCouponSpan, TextView tvFiveDiscount,
-      TextView tvOneCouponSpan, TextView tvOneDiscount, View viewBottomLeft, View viewBottomRight,
-      TextView tvPrice, RTextView tvReopenNum) {
+      SdhBannerView banner, View bgOpen, TextView tvBoxRate, ConstraintLayout container,
+      ImageView tryPlayEntry, ImageView couponEntry, ImageView minimumEntry, ImageView reopenCardEntry,
+      LinearLayout leftArrow, LottieAnimationView lottieView, NoDataView loadingView,
+      RelativeLayout rootLayout, RecyclerView sortList, TextView guideTip, LinearLayout rightArrow,
+      RTextView tvCouponCount, TextView tvFiveCoupon, TextView tvDiscount,
+      TextView tvOneCoupon, TextView tvReduce, View oneShotButton, View fiveShotButton,
+      TextView tvPrice, RTextView tvReopenCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.bgOpen = bgOpen;
-    this.boxRate = boxRate;
+    this.tvBoxRate = tvBoxRate;
     this.container = container;
-    this.ivDecorOne = ivDecorOne;
-    this.ivDecorTwo = ivDecorTwo;
-    this.ivDecorThree = ivDecorThree;
-    this.ivDecorFour = ivDecorFour;
-    this.left = left;
+    this.tryPlayEntry = tryPlayEntry;
+    this.couponEntry = couponEntry;
+    this.minimumEntry = minimumEntry;
+    this.reopenCardEntry = reopenCardEntry;
+    this.leftArrow = leftArrow;
     this.lottieView = lottieView;
-    this.noDataView = noDataView;
+    this.loadingView = loadingView;
     this.rootLayout = rootLayout;
-    this.recyclerView = recyclerView;
-    this.remind = remind;
-    this.right = right;
-    this.tvCouponNum = tvCouponNum;
-    this.tvFiveCouponSpan = tvFiveCouponSpan;
-    this.tvFiveDiscount = tvFiveDiscount;
-    this.tvOneCouponSpan = tvOneCouponSpan;
-    this.tvOneDiscount = tvOneDiscount;
-    this.viewBottomLeft = viewBottomLeft;
-    this.viewBottomRight = viewBottomRight;
+    this.sortList = sortList;
+    this.guideTip = guideTip;
+    this.rightArrow = rightArrow;
+    this.tvCouponCount = tvCouponCount;
+    this.tvFiveCoupon = tvFiveCoupon;
+    this.tvDiscount = tvDiscount;
+    this.tvOneCoupon = tvOneCoupon;
+    this.tvReduce = tvReduce;
+    this.oneShotButton = oneShotButton;
+    this.fiveShotButton = fiveShotButton;
     this.tvPrice = tvPrice;
-    this.tvReopenNum = tvReopenNum;
+    this.tvReopenCount = tvReopenCount;
   }
 
   /**

@@ -49,8 +49,8 @@ public class RecommendFragmentBindingImpl extends RecommendFragmentBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludedLayouts, sViewsWithIds));
     }
     private RecommendFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Tagged slots map as follows: 1 ivDecorThree, 2 ivDecorOne, 3 ivDecorTwo, 4 ivDecorFour,
-        // 5 viewBottomRight, 6 viewBottomLeft.
+        // Tagged slots map as follows: 1 minimumEntry, 2 tryPlayEntry, 3 couponEntry, 4 reopenCardEntry,
+        // 5 fiveShotButton, 6 oneShotButton.
         super(bindingComponent, root, 0
             , (com.ralrotix.savemoney.widget.SdhBannerView) bindings[8]
             , (android.view.View) bindings[15]
@@ -79,13 +79,13 @@ public class RecommendFragmentBindingImpl extends RecommendFragmentBinding {
             );
         // Binding tags on the root and the six tagged views are cleared once they have been
         // mapped.
-        this.ivDecorOne.setTag(null);
-        this.ivDecorTwo.setTag(null);
-        this.ivDecorThree.setTag(null);
-        this.ivDecorFour.setTag(null);
+        this.tryPlayEntry.setTag(null);
+        this.couponEntry.setTag(null);
+        this.minimumEntry.setTag(null);
+        this.reopenCardEntry.setTag(null);
         this.rootLayout.setTag(null);
-        this.viewBottomLeft.setTag(null);
-        this.viewBottomRight.setTag(null);
+        this.oneShotButton.setTag(null);
+        this.fiveShotButton.setTag(null);
         setRootTag(root);
         // Sets bit 0x2, the only bit executeBindings acts on.
         invalidateAll();
@@ -145,12 +145,12 @@ public class RecommendFragmentBindingImpl extends RecommendFragmentBinding {
         // Runs only on a full invalidation. All six views get the same scale factor of 0.9.
         if ((dirtyFlags & 0x2L) != 0) {
 
-              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.ivDecorOne, (float) 0.9);
-              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.ivDecorTwo, (float) 0.9);
-              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.ivDecorThree, (float) 0.9);
-              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.ivDecorFour, (float) 0.9);
-              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.viewBottomLeft, (float) 0.9);
-              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.viewBottomRight, (float) 0.9);
+              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.tryPlayEntry, (float) 0.9);
+              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.couponEntry, (float) 0.9);
+              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.minimumEntry, (float) 0.9);
+              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.reopenCardEntry, (float) 0.9);
+              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.oneShotButton, (float) 0.9);
+              com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindClickScale(this.fiveShotButton, (float) 0.9);
         }
     }
     // dirty flag

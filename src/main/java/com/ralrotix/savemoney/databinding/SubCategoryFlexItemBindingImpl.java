@@ -121,7 +121,7 @@ public class SubCategoryFlexItemBindingImpl extends SubCategoryFlexItemBinding i
         if ((dirtyFlags & 0x3L) != 0) {
             // The image is loaded from the item's subtitle string, so subtitle has to hold an
             // image source.
-            com.ralrotix.base.widge.ImageBindingAdapter.loadImage(this.imageView, itemSubtitle);
+            com.ralrotix.base.widge.ImageBindingAdapters.loadImage(this.imageView, itemSubtitle);
             // Selection state is applied before the text; both target the titleView.
             com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindIsSelect(this.titleView, itemIsSelected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
@@ -140,7 +140,7 @@ public class SubCategoryFlexItemBindingImpl extends SubCategoryFlexItemBinding i
         boolean itemJavaLangObjectNull = false;
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            com.ralrotix.savemoney.home.listener.OnItemClickListener itemListener = item.getListener();
+            com.ralrotix.savemoney.home.listener.ItemClickListener itemListener = item.getListener();
             boolean itemListenerJavaLangObjectNull = false;
 
             // item.getListener() != null

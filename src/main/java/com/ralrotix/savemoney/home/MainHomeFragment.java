@@ -87,7 +87,7 @@ public class MainHomeFragment extends BaseFragment {
      * instance.
      */
     public static MainHomeViewModel obtainViewModel(FragmentActivity activity) {
-        ViewModelFactory factory = ViewModelFactory.create(activity.getApplication());
+        ViewModelFactory factory = ViewModelFactory.getInstance(activity.getApplication());
         return ViewModelProviders.of(activity, factory).get(MainHomeViewModel.class);
     }
 
@@ -213,7 +213,7 @@ public class MainHomeFragment extends BaseFragment {
         // Does nothing until loadHomeVideo has stored a URL.
         binding.videoEntrance.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(viewModel.getVideoUrl())) {
-                StatManager.getInstance().logEvent("view", "to_course", "mlbox_recomm_page", -1.0, null, null);
+                StatManager.getInstance().logEventDouble("view", "to_course", "mlbox_recomm_page", -1.0, null, null);
                 VideoDialog dialog = new VideoDialog(hostActivity);
                 dialog.setVideoUrl(viewModel.getVideoUrl());
                 dialog.show();
@@ -431,7 +431,7 @@ public class MainHomeFragment extends BaseFragment {
                 }
                 if (!selected) {//第一次选中事件不统计
                     selectedTabName = tabs.get(selectedTabIndex).getName();
-                    StatManager.getInstance().logEvent("click", "to_menu", "mlbox_recomm_page", -1.0, null, selectedTabName);
+                    StatManager.getInstance().logEventDouble("click", "to_menu", "mlbox_recomm_page", -1.0, null, selectedTabName);
                 }
             }
         }
@@ -536,7 +536,7 @@ public class MainHomeFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Logged every time the fragment becomes visible to the user.
-            StatManager.getInstance().logEvent("view", null, "mlbox_recomm_page", -1.0, null, null);
+            StatManager.getInstance().logEventDouble("view", null, "mlbox_recomm_page", -1.0, null, null);
         }
     }
 }

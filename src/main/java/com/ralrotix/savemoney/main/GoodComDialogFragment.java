@@ -87,7 +87,7 @@ public class GoodComDialogFragment extends BaseDialogFragment implements View.On
 //            调转反馈页面
             if(AppConfigInfo.getIntance().getConfig()!=null && AppConfigInfo.getIntance().getConfig().getUrls()!=null) {
                 ((IMainService) ARouter.getInstance().build("/main/provider/MainService")
-                        .navigation()).openAction(getActivity(), AppConfigInfo.getIntance().getConfig().getUrls().getFeedbackAction());
+                        .navigation()).handleAction(getActivity(), AppConfigInfo.getIntance().getConfig().getUrls().getFeedbackAction());
             }
 //            添加好评时间戳
             AppUtils.saveCommentTime();

@@ -2,8 +2,8 @@ package com.ralrotix.savemoney.main;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.ralrotix.savemoney.home.bean.HomeBotThemeBean;
 
 /**

@@ -26,8 +26,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.ralrotix.account.main.AgreenPolicyFgDialog;
 import com.ralrotix.account.main.AgreePolicyDialog;
 import com.ralrotix.account.main.BlackLoginActivity;
@@ -55,7 +55,7 @@ import com.ralrotix.base.utils.PreferencesManager;
 import com.ralrotix.base.utils.StatusBarUtil;
 import com.ralrotix.base.utils.ThreadUtils;
 import com.ralrotix.base.utils.ToastUtils;
-import com.ralrotix.base.widge.dialog.LoadingDialog;
+import com.ralrotix.base.widge.loading.LoadingDialog;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.SplashActivity;
 import com.ralrotix.savemoney.ViewModelFactory;
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
 
     // 检查用户登录状态
     private boolean checkLoginState() {
-        boolean newIsLogin = ARouterUtils.newAccountService().isLogin();
+        boolean newIsLogin = ARouterUtils.newAccountService().isLoggedIn();
         if (!newIsLogin) {
             showLoginIfNeeded();
         }
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
             public void run() {
                 binding.guideLayout.setVisibility(View.GONE);
                 showFloorGuide();
-                if (ARouterUtils.newAccountService().isLogin()) {
+                if (ARouterUtils.newAccountService().isLoggedIn()) {
                     onLoadingStart();
                 }
                 // The home bubble and the guide-done flag wait while a start advertisement is
@@ -274,14 +274,14 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
             // The dialog queue is bound to this activity before push work starts; onDestroy clears
             // the queue.
             DialogQueueManager.getInstance().setActivity(activity);
-            boolean newIsLogin = ARouterUtils.newAccountService().isLogin();
+            boolean newIsLogin = ARouterUtils.newAccountService().isLoggedIn();
 
             IPushService pushService = (IPushService) ARouter.getInstance().build("/push/provider/PushProviderService").navigation();
             if (newIsLogin) {
                 // Only a logged-in user is bound to a push account; registration happens either
                 // way.
                 pushService.bindAccount();
-                ARouterUtils.newAccountService().refreshUserInfo();
+                ARouterUtils.newAccountService().activateAuthLively();
             }
             
             pushService.registerPush();
@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
             public void onChanged(@Nullable Object o) {
                 AppConfigInfo.getIntance().setHasShowGuideDone(true);
                 showLoadingDialog2();
-                ARouterUtils.newAccountService().refreshUserInfo();
+                ARouterUtils.newAccountService().activateAuthLively();
             }
         });
 

@@ -70,8 +70,8 @@ public class OperateAdverDialog extends AdBaseDialog implements View.OnClickList
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
-        super.onAdLoaded(ad);
+    public void onAdLoadFailed(Object ad) {
+        super.onAdLoadFailed(ad);
         loadAdList(adBean.getAd_configs());
     }
 

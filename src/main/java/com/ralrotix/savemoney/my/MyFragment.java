@@ -126,20 +126,20 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
 
     private void updateLoginView() {
         if (loggedIn) {
-            binding.tvDetail.setText("查看明细");
+            binding.tvMagicDetail.setText("查看明细");
         } else {
-            binding.tvNickname.setText("登录");
+            binding.tvName.setText("登录");
             GlideApp.with(hostActivity).load(R.drawable.user_default_ic)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                    .into(binding.ivAvatar);
+                    .into(binding.avatar);
             // The listener also re-checks loggedIn at click time, because updateLoginView does not
             // remove it after a later login.
-            binding.tvNickname.setOnClickListener(v -> {
+            binding.tvName.setOnClickListener(v -> {
                 if (!loggedIn) viewModel.getPushListener().onConfirm();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            binding.tvDetail.setText("登录查看明细");
-            binding.tvCardCoin.setText("--");
+            binding.tvMagicDetail.setText("登录查看明细");
+            binding.tvMagicCoin.setText("--");
         }
     }
 
@@ -213,7 +213,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
     private void handleItemWithAccount(SdhBaseItem item) {
         // Items flagged must_wechat_auth go to WeChat authorisation while the account has no union
         // id, and the item's own action is skipped.
-        String unionid = ARouterUtils.newAccountService().getUnionId();
+        String unionid = ARouterUtils.newAccountService().getWechatUnionId();
 
         if (item.isMust_wechat_auth() && TextUtils.isEmpty(unionid)) {
             WxAuthLoginHelper helper = new WxAuthLoginHelper();
@@ -370,7 +370,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
             @Override
             public void onChanged(String nickname) {
                 if (!TextUtils.isEmpty(nickname)) {
-                    binding.tvCardCoin.setText(nickname);
+                    binding.tvMagicCoin.setText(nickname);
                 }
             }
         };
@@ -419,7 +419,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
             public void onChanged(Double magicNumber) {
 
                 if (!viewModel.isEyesOpen()) {
-                    binding.tvMagicNumber.setText("****");
+                    binding.tvMagicValue.setText("****");
                     return;
                 }
                 //显示魔币数量
@@ -429,7 +429,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
                 }
                 // Only the whole part is shown; the fraction is cut, not rounded, e.g. 12.9 shows
                 // "12".
-                binding.tvMagicNumber.setText(String.format(Locale.ENGLISH, "%d", magicNumber.intValue()));
+                binding.tvMagicValue.setText(String.format(Locale.ENGLISH, "%d", magicNumber.intValue()));
 
             }
         };
@@ -439,7 +439,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
             @Override
             public void onChanged(Double withdrawMoney) {
                 if (!viewModel.isEyesOpen()) {
-                    binding.tvPickUpNum.setText("****");
+                    binding.tvGetUp.setText("****");
                     return;
                 }
                 if (withdrawMoney == null) {
@@ -447,7 +447,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
                     withdrawMoney = 0.00;
                 }
 
-                binding.tvPickUpNum.setText(String.format(Locale.ENGLISH, "%d", withdrawMoney.intValue()));
+                binding.tvGetUp.setText(String.format(Locale.ENGLISH, "%d", withdrawMoney.intValue()));
             }
         };
 
@@ -492,8 +492,8 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
                     viewModel.loadWalletBalance();
                     viewModel.loadPickUpOrderNum();
                 } else {
-                    binding.tvMagicNumber.setText("****");
-                    binding.tvPickUpNum.setText("****");
+                    binding.tvMagicValue.setText("****");
+                    binding.tvGetUp.setText("****");
                     binding.tvBalance.setText("****");
                 }
             }
@@ -515,29 +515,29 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
             }
         });
 
-        binding.rvMine.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        binding.myRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
         //添加分割线
-        binding.rvMine.addItemDecoration(new SpacesItemDecoration());
+        binding.myRecyclerView.addItemDecoration(new SpacesItemDecoration());
 
-        binding.rvMine.setAdapter(adapter);
+        binding.myRecyclerView.setAdapter(adapter);
 
-        binding.rvMine.setFocusableInTouchMode(false);
-        binding.rvMine.setFocusable(false);
-        binding.rvMine.setHasFixedSize(true);
-        binding.rvMine.setItemViewCacheSize(1);
+        binding.myRecyclerView.setFocusableInTouchMode(false);
+        binding.myRecyclerView.setFocusable(false);
+        binding.myRecyclerView.setHasFixedSize(true);
+        binding.myRecyclerView.setItemViewCacheSize(1);
         // With no item animator, notifyDataSetChanged on list refresh and item removal does not
         // flash the rows.
-        binding.rvMine.setItemAnimator(null);
-        binding.rvMine.requestFocus();
+        binding.myRecyclerView.setItemAnimator(null);
+        binding.myRecyclerView.requestFocus();
 
-        binding.tvDetail.setOnClickListener(v -> {
+        binding.tvMagicDetail.setOnClickListener(v -> {
             if (loggedIn) NativeJumpUtil.jumpMagicStoneDetail();
             else viewModel.getPushListener().onConfirm();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
         });
-        binding.llCoupon.setOnClickListener(v -> {
+        binding.ivWallet.setOnClickListener(v -> {
             if (loggedIn) {
                 // The "card" app type opens the coupon page; every other type opens the wallet
                 // page, the same as llWallet.
@@ -551,13 +551,13 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
         });
-        binding.llWallet.setOnClickListener(v -> {
+        binding.llBalance.setOnClickListener(v -> {
             if (loggedIn) NativeJumpUtil.jumpMyWalletDetail();
             else viewModel.getPushListener().onConfirm();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
         });
-        binding.llWaitToGet.setOnClickListener(v -> {
+        binding.llWaitToGetUp.setOnClickListener(v -> {
             if (loggedIn) NativeJumpUtil
                     .jumpWebLink(ConfigManger.getConfig().getUrlWaitToGet(), getString(R.string.str_wait_to_get_up), false);
             else viewModel.getPushListener().onConfirm();
@@ -572,7 +572,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
         });
 
         //跳到设置页面
-        binding.ivSetting.setOnClickListener(new View.OnClickListener() {
+        binding.ivAccountInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), SettingActivity.class);
@@ -693,7 +693,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
             // Masks the middle four of eleven digits, e.g. "13812345678" becomes "138****5678";
             // strings that do not contain this 3-4-4 digit run are shown unchanged.
             String replacedNumber = userInfo.getPhone_number().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-            binding.tvPhone.setText(replacedNumber);
+            binding.tvPhoneNumber.setText(replacedNumber);
         }
         phoneBound = AccountManager.getInstance().isPhoneBound();
         isMember = userInfo.getIs_member() == 1;
@@ -734,9 +734,9 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
             return;
         }
         if (TextUtils.isEmpty(accountInfoBean.getNickName())) {
-            binding.tvNickname.setText("");
+            binding.tvName.setText("");
         } else {
-            binding.tvNickname.setText(accountInfoBean.getNickName());
+            binding.tvName.setText(accountInfoBean.getNickName());
         }
         BitmapTransformation transformation;
         // The "card" app type gets rounded corners of dp_16 instead of a circle; the same check
@@ -749,11 +749,11 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
         if (TextUtils.isEmpty(accountInfoBean.getHeadImgUrl())) {
             GlideApp.with(hostActivity).load(R.drawable.user_default_ic)
                     .apply(RequestOptions.bitmapTransform(transformation))
-                    .into(binding.ivAvatar);
+                    .into(binding.avatar);
         } else {
             GlideApp.with(hostActivity).load(accountInfoBean.getHeadImgUrl())
                     .apply(RequestOptions.bitmapTransform(transformation))
-                    .into(binding.ivAvatar);
+                    .into(binding.avatar);
         }
     }
 
@@ -771,7 +771,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
                 StatManager.getInstance().logEventDouble("click", "to_bind", "mine", -1, null, null);
             }
         } else {
-            service.login(2, getActivity(), new LoginCallback() {
+            service.requestLogin(2, getActivity(), new LoginCallback() {
                 @Override
                 public void onSuccess() {
                 }
@@ -827,7 +827,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
                         IMallService service = (IMallService) ARouter.getInstance()
                                 .build("/mall/provider/MallService")
                                 .navigation();
-                        if (service.handleAction(hostActivity, item.getAction_json_str())) {
+                        if (service.checkRelationRecord(hostActivity, item.getAction_json_str())) {
                             return;
                         }
                         handleItemWithAccount(item);
@@ -841,7 +841,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
                 IMallService service = (IMallService) ARouter.getInstance()
                         .build("/mall/provider/MallService")
                         .navigation();
-                if (service.handleAction(hostActivity, item.getAction_json_str())) {
+                if (service.checkRelationRecord(hostActivity, item.getAction_json_str())) {
                     return;
                 }
                 handleItemWithAccount(item);
@@ -917,7 +917,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
                 ((IMallService) ARouter.getInstance()
                         .build("/mall/provider/MallService")
                         .navigation())
-                        .login(2, getActivity(), new LoginCallback() {
+                        .requestLogin(2, getActivity(), new LoginCallback() {
                             @Override
                             public void onSuccess() {
                                 checkBindPhone();
@@ -950,9 +950,9 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
         // The first-show auto refresh runs once per install; the key is stored right after it is
         // triggered.
         boolean hasInit = instance.getBoolean(FIRST_AUTO_KEY, false);
-        if (!hasInit && binding != null && binding.refreshLayout != null) {
-            // The meaning of these refresh-layout arguments is not visible here.
-            binding.refreshLayout.I(200, 500, 0.7f, false);
+        if (!hasInit && binding != null && binding.swipeLayout != null) {
+            // delayed 200 ms, 500 ms animation, drag rate 0.7, not animation-only.
+            binding.swipeLayout.autoRefresh(200, 500, 0.7f, false);
             PreferencesManager i = PreferencesManager.getDefaultSharedPreference(ContextUtil.get().getContext());
             i.putBoolean(FIRST_AUTO_KEY, true);
             i.commit();
@@ -986,7 +986,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
         viewModel.lifePowerListener = this;
 
         // A pull refresh only ends the refresh after 100 ms; it does not reload any data.
-        binding.refreshLayout.h0(refreshLayout -> binding.refreshLayout.s(100));
+        binding.swipeLayout.setOnRefreshListener(refreshLayout -> binding.swipeLayout.finishRefresh(100));
         //初始化观察者
         initObservers();
         //观察登录 退出登录的消息

@@ -185,7 +185,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 if (bindState == 2) {
                     Analytics.onClickDouble("setup", "to_bind_taobao", -1.0, null, null);
-                    ARouterUtils.newIMallService().bindTaobao(SettingActivity.this, new LoadDataCallback() {
+                    ARouterUtils.newIMallService().associateTaobaoAuth(SettingActivity.this, new LoadDataCallback() {
                         @Override
                         public void onLoadingSuccess(Object data) {
                             try {
@@ -198,7 +198,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                     openSecondAuthPage(result.getSecond_auth_url());
                                 }else {
                                     // 更新内存数据
-                                    ARouterUtils.newAccountService().saveLoginResult(result.getAccess_token(), result.getSecond_auth_url(), result.getUser_info(), true);
+                                    ARouterUtils.newAccountService().saveLoginInfo(result.getAccess_token(), result.getSecond_auth_url(), result.getUser_info(), true);
                                     ToastUtils.showSingleToast(getApplicationContext(), "淘宝绑定成功！");
                                 }
                             } catch (Exception e) {
@@ -259,7 +259,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // already handles the click, so the flag never acts on stale state.
                 if (phoneUnbound) {
                     Analytics.onClickDouble("setup", "to_bind_phone", -1.0, null, null);
-                    ARouterUtils.newIMallService().bindPhone(this,0);
+                    ARouterUtils.newIMallService().startBindPhone(this,0);
                 }
                 break;
             case R.id.rl_version://版本信息
@@ -280,7 +280,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 ToastUtils.showSingleToast(v.getContext(), "正在下载中，请查看通知栏");
                 break;
             case R.id.tv_login_button://登录与取消
-                if (accountService.isLogin()) {
+                if (accountService.isLoggedIn()) {
                     ExitDialogFragment dialog = new ExitDialogFragment();
                     // The listener is built once and reused for every exit dialog until onDestroy
                     // clears it.
@@ -361,10 +361,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         StatusBarUtil.setTranslate(this, false);
         binding = DataBindingUtil.setContentView(SettingActivity.this, R.layout.activity_setting);
         viewModel = MyFragment.obtainViewModel(this);
-        binding.titleBar.setTitle("设置");
-        binding.titleBar.hideMenu();
-        binding.titleBar.showBackButton();
-        binding.titleBar.setBackButtonOnClickListener(new View.OnClickListener() {
+        binding.toolbar.setTitle("设置");
+        binding.toolbar.hideMenu();
+        binding.toolbar.initBackView();
+        binding.toolbar.setBackButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -384,7 +384,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // refreshLoginState and the observers read them.
         accountService = (IAccountService) ARouter.getInstance().navigation(IAccountService.class);
         preferences = PreferencesManager.getAccountPrivatePreference(this);
-        loggedIn = accountService.isLogin();
+        loggedIn = accountService.isLoggedIn();
         setupViewsAndObservers();
         observeConfigAndAccount();
         refreshLoginState();
@@ -480,7 +480,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void onChanged(@Nullable Object o) {
                 // This is the only observer that reads the login flag from the account service
                 // rather than setting it directly.
-                loggedIn = accountService.isLogin();
+                loggedIn = accountService.isLoggedIn();
                 refreshLoginState();
             }
         });
@@ -557,7 +557,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         };
         // On success this callback redraws the screen, but loggedIn itself is changed only by the
         // bus observers.
-        account.login(2,SettingActivity.this, loginCallback, true);
+        account.requestLogin(2,SettingActivity.this, loginCallback, true);
         StatManager.getInstance().logEventDouble("click", "to_login", "setup", -1.0, null, null);
     }
 
@@ -657,7 +657,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             phoneUnbound = true;
         }
         //淘宝绑定状态
-        if (accountService.needBindTaobao()) {//当前存在未绑定淘宝
+        if (accountService.isTaobaoUnbound()) {//当前存在未绑定淘宝
             binding.settingBindTaobao.setText("待绑定");
             bindState = 2;
         } else {
@@ -705,7 +705,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // The compressed image is uploaded; the avatar view changes only after the server
                 // accepts it, and that update is posted to the UI thread.
                 userInfo.setHead_image_base64(compressedBase64Img);
-                accountService.changeUserInfo(userInfo, new LoginCallback() {
+                accountService.updateUserInfo(userInfo, new LoginCallback() {
                     @Override
                     public void onSuccess() {
                         ThreadUtils.runInUIThread(new Runnable() {

@@ -32,7 +32,7 @@ public class SchemeRouter {
 
     public SchemeRouter(Activity activity) {
         this.activity = activity;
-        loggedIn = ARouterUtils.newAccountService().isLogin();
+        loggedIn = ARouterUtils.newAccountService().isLoggedIn();
         if (activity != null && activity instanceof LifecycleOwner) {
             LiveEventBus.getInstance().getChannel("login_success").observe(((LifecycleOwner) activity), new Observer<Object>() {
                 @Override
@@ -52,7 +52,7 @@ public class SchemeRouter {
     private void dispatchLaunch(String route, JSONObject routeJson, int offsetY, int height) {
         boolean wxAuth = routeJson.optBoolean("must_wechat_auth");
         IAccountService accountService = ARouterUtils.newAccountService();
-        String wxUnionId = accountService.getWxUnionId();
+        String wxUnionId = accountService.getWechatUnionId();
         if (wxAuth && TextUtils.isEmpty(wxUnionId)) { //跳转页面必须要微信授权
             WxAuthLoginHelper loginHelper = new WxAuthLoginHelper();
             loginHelper.gotoWeiXin();
@@ -99,12 +99,12 @@ public class SchemeRouter {
      */
     public void handleScheme(String route, int offsetY, int height) {
         try {
-            loggedIn = ARouterUtils.newAccountService().isLogin();
+            loggedIn = ARouterUtils.newAccountService().isLoggedIn();
             JSONObject routeJson = new JSONObject(route);
             if (routeJson.optBoolean("must_login")) {
                 if (loggedIn) {
                     IMallService mallService = (IMallService) ARouter.getInstance().build("/mall/provider/MallService").navigation();
-                    if (mallService.interceptRoute(activity, route)) {
+                    if (mallService.checkRelationRecord(activity, route)) {
                         //拦截的路由
                     } else {
                         dispatchLaunch(route, routeJson, offsetY, height);
@@ -125,7 +125,7 @@ public class SchemeRouter {
                 }
             } else {
                 IMallService mallService = (IMallService) ARouter.getInstance().build("/mall/provider/MallService").navigation();
-                if (mallService.interceptRoute(activity, route)) {
+                if (mallService.checkRelationRecord(activity, route)) {
                     //拦截的路由
                 } else {
                     dispatchLaunch(route, routeJson, offsetY, height);

@@ -29,9 +29,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
@@ -420,6 +420,7 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
             public void run() {
                 timeout = true;
                 hasError = true;
+                showErrorPage();
             }
         };
         handlerWebCallback = new Handler(Looper.getMainLooper()) {
@@ -479,7 +480,7 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
 
     @Override
     public void enablePullToRefresh(boolean enable) {
-        smartRefreshLayout.B(enable);
+        smartRefreshLayout.setEnableRefresh(enable);
     }
 
     @Override
@@ -1006,8 +1007,8 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
         mWebView.setWebChromeClient(delegateWebChromeClient);
         mWebView.setWebViewClient(webViewClient);
         mWebView.setmSwipeLayout(smartRefreshLayout);
-        smartRefreshLayout.f0(false);
-        smartRefreshLayout.B(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -1162,13 +1163,13 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
     public void onRefreshComplete() {
         if (mWebView != null && mWebView.isScrollTop()) {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.H();
+                smartRefreshLayout.finishRefresh();
             }
         }
     }
 
     private void openPhoto(int which) {
-        mBaseAvatar = ARouterUtils.newAccountService().pickAvatar(mHost, which, new AvatarPickCallback() {
+        mBaseAvatar = ARouterUtils.newAccountService().createPhotoPicker(mHost, which, new AvatarPickCallback() {
             @Override
             public void onReceivedChangedUri(Uri mImageUri) {
                 if (mImageUri == null) {

@@ -54,12 +54,12 @@ public class WebServiceProvider implements IWebService {
     }
 
     @Override
-    public void openUrl(Activity activity, String url) {
+    public void openWebPage(Activity activity, String url) {
         TBAutoWebActivity.launchTbWeb(activity, url);
     }
 
     @Override
-    public void loginYz(YzLoginBean yzLoginBean) {
+    public void loginYouzan(YzLoginBean yzLoginBean) {
     }
 
     @Override

@@ -5,8 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import common.util.log.Logger;
 
@@ -21,20 +22,20 @@ public class CustomSmartRefreshLayout extends SmartRefreshLayout{
     }
 
     /**
-     * onlyOnce is a delay in milliseconds; 0 or less runs at once. Returns true only if L0 is None
-     * and C0(A) holds, even when the animation is only scheduled.
+     * onlyOnce is a delay in milliseconds; 0 or less runs at once. Returns true only if mState is None
+     * and isEnableRefreshOrLoadMore(mEnableRefresh) holds, even when the animation is only scheduled.
      */
     public boolean smoothScrollTo(int onlyOnce, final int duration, float percentToPull, final boolean toRefresh) {
-        if (this.L0 == RefreshState.None) {
-            if (this.C0(this.A)) {
-                // A running animation is cancelled before the new one replaces it in W0.
-                if (this.W0 != null) {
-                    this.W0.cancel();
+        if (this.mState == RefreshState.None) {
+            if (this.isEnableRefreshOrLoadMore(this.mEnableRefresh)) {
+                // A running animation is cancelled before the new one replaces it in reboundAnimator.
+                if (this.reboundAnimator != null) {
+                    this.reboundAnimator.cancel();
                 }
                 Runnable runnable = new SettleRunnable(this,percentToPull,duration,toRefresh);
                 if (onlyOnce > 0) {
                     // 占位动画，延迟期间阻止再次触发
-                    this.W0 = new ValueAnimator();
+                    this.reboundAnimator = new ValueAnimator();
                     this.postDelayed(runnable, onlyOnce);
                 } else {
                     runnable.run();
@@ -45,6 +46,37 @@ public class CustomSmartRefreshLayout extends SmartRefreshLayout{
         }
 
         return false;
+    }
+
+    // SettleRunnable and its listeners are not subclasses: they reach SmartRefreshLayout's
+    // protected state through these.
+    ValueAnimator getReboundAnimator() {
+        return reboundAnimator;
+    }
+
+    void setReboundAnimator(ValueAnimator animator) {
+        reboundAnimator = animator;
+    }
+
+    RefreshKernel getKernel() {
+        return mKernel;
+    }
+
+    int getSpinner() {
+        return mSpinner;
+    }
+
+    int getHeaderHeight() {
+        return mHeaderHeight;
+    }
+
+    void setLastTouchX(float x) {
+        mLastTouchX = x;
+    }
+
+    @Override
+    protected void overSpinner() {
+        super.overSpinner();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ralrotix.web.view;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 class ScrollEndListener extends AnimatorListenerAdapter {
     final SettleRunnable settleRunnable;
@@ -14,27 +14,27 @@ class ScrollEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Runs after a cancel as well as a normal finish, so W0 is always cleared for the next
+        // Runs after a cancel as well as a normal finish, so reboundAnimator is always cleared for the next
         // smoothScrollTo call.
-        settleRunnable.layout.W0 = null;
+        settleRunnable.layout.setReboundAnimator(null);
         // Which state is set depends on the direction requested in smoothScrollTo.
         if (settleRunnable.toRefresh) {
-            if (settleRunnable.layout.L0 == RefreshState.ReleaseToRefresh) {
-                settleRunnable.layout.J0.b(RefreshState.PullDownToRefresh);
+            if (settleRunnable.layout.getState() == RefreshState.ReleaseToRefresh) {
+                settleRunnable.layout.getKernel().setState(RefreshState.PullDownToRefresh);
             }
         } else {
-            if (settleRunnable.layout.L0 != RefreshState.ReleaseToRefresh) {
-                settleRunnable.layout.J0.b(RefreshState.LoadReleased);
+            if (settleRunnable.layout.getState() != RefreshState.ReleaseToRefresh) {
+                settleRunnable.layout.getKernel().setState(RefreshState.LoadReleased);
             }
         }
-        settleRunnable.layout.G0();
+        settleRunnable.layout.overSpinner();
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         // Runs before the first value update, so this setup is done before the first step is
         // applied.
-        settleRunnable.layout.j =settleRunnable.layout.getMeasuredWidth()/2;
-        settleRunnable.layout.J0.b(RefreshState.PullDownToRefresh);
+        settleRunnable.layout.setLastTouchX(settleRunnable.layout.getMeasuredWidth()/2);
+        settleRunnable.layout.getKernel().setState(RefreshState.PullDownToRefresh);
     }
 }

@@ -12,6 +12,6 @@ class ScrollUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The cast holds because SettleRunnable builds the animator with ValueAnimator.ofInt.
-        settleRunnable.layout.J0.k((Integer) animation.getAnimatedValue(), true);
+        settleRunnable.layout.getKernel().moveSpinner((Integer) animation.getAnimatedValue(), true);
     }
 }

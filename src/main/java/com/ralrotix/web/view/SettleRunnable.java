@@ -18,14 +18,14 @@ class SettleRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Starts from b_4 and ends at u0 * scale, truncated to int. For example, u0 = 301 and
-        // scale = 0.55 give 165.55, so the end value is 165.
-        layout.W0 = ValueAnimator.ofInt(layout.b_4, (int) (layout.u0 * scale));
-        layout.W0.setDuration(duration);
-        layout.W0.setInterpolator(new DecelerateInterpolator());
+        // Starts from mSpinner and ends at mHeaderHeight * scale, truncated to int. For example,
+        // mHeaderHeight = 301 and scale = 0.55 give 165.55, so the end value is 165.
+        layout.setReboundAnimator(ValueAnimator.ofInt(layout.getSpinner(), (int) (layout.getHeaderHeight() * scale)));
+        layout.getReboundAnimator().setDuration(duration);
+        layout.getReboundAnimator().setInterpolator(new DecelerateInterpolator());
         // The listeners read layout and toRefresh back from this runnable.
-        layout.W0.addUpdateListener(new ScrollUpdateListener(this));
-        layout.W0.addListener(new ScrollEndListener(this));
-        layout.W0.start();
+        layout.getReboundAnimator().addUpdateListener(new ScrollUpdateListener(this));
+        layout.getReboundAnimator().addListener(new ScrollEndListener(this));
+        layout.getReboundAnimator().start();
     }
 }

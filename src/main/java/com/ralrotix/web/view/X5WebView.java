@@ -3,7 +3,7 @@ package com.ralrotix.web.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
 
 import common.util.log.Logger;
@@ -37,6 +37,10 @@ public class X5WebView extends WebView {
         return this.swipeLayout;
     }
 
+    public boolean isScrollTop() {
+        return getWebScrollY() == 0;
+    }
+
     public boolean isSwipeEnabled() {
         return this.swipeEnabled;
     }
@@ -61,10 +65,10 @@ public class X5WebView extends WebView {
         if ((this.swipeLayout != null) && (this.swipeEnabled)) {
             if (paramInt2 == 0) {
                 this.swipeLayout.setEnabled(true);
-                this.swipeLayout.f0(false);
+                this.swipeLayout.setEnableLoadMore(false);
             } else {
                 this.swipeLayout.setEnabled(false);
-                this.swipeLayout.f0(false);
+                this.swipeLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -82,7 +86,8 @@ public class X5WebView extends WebView {
     }
 
     /**
-     * Same logic as onScrollChanged, but it also calls B with the at-top flag. The order of B and
+     * Same logic as onScrollChanged, but it also calls setEnableRefresh with the at-top flag. The order of
+     * setEnableRefresh and
      * setEnabled differs between the two branches.
      */
     @Override
@@ -96,12 +101,12 @@ public class X5WebView extends WebView {
         if ((this.swipeLayout != null) && (this.swipeEnabled)) {
             if (paramInt2 == 0) {
                 this.swipeLayout.setEnabled(true);
-                this.swipeLayout.B(true);
-                this.swipeLayout.f0(false);
+                this.swipeLayout.setEnableRefresh(true);
+                this.swipeLayout.setEnableLoadMore(false);
             } else {
-                this.swipeLayout.B(false);
+                this.swipeLayout.setEnableRefresh(false);
                 this.swipeLayout.setEnabled(false);
-                this.swipeLayout.f0(false);
+                this.swipeLayout.setEnableLoadMore(false);
             }
         }
     }

@@ -111,9 +111,9 @@ public class WebInterface {
         try {
             IWebService webService = (IWebService) ARouter.getInstance().build("/web/provider/WebService").navigation();
             if (mContext != null && mContext instanceof Activity) {
-                webService.openAutoWeb((Activity) mContext, url);
+                webService.openWebPage((Activity) mContext, url);
             } else {
-                webService.openAutoWeb(null, url);
+                webService.openWebPage(null, url);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,7 +275,7 @@ public class WebInterface {
     public void directlyAssociateTBSecondAuth() {
         try {
             IAccountService accountService = ARouterUtils.newAccountService();
-            if (accountService.isLogin()) {
+            if (accountService.isLoggedIn()) {
                 IMallService mallService = ARouterUtils.newIMallService();
                 if (mContext instanceof Activity) {
                     mallService.associateTaobaoAuth((Activity) mContext, new LoadDataCallback() {
@@ -289,7 +289,7 @@ public class WebInterface {
                                         if (!TextUtils.isEmpty(result.getSecond_auth_url())) {
                                             goAutoWeb(result.getSecond_auth_url());
                                         } else {
-                                            ARouterUtils.newAccountService().updateLoginInfo(result.getAccess_token(), result.getSecond_auth_url(), result.getUser_info(), true);
+                                            ARouterUtils.newAccountService().saveLoginInfo(result.getAccess_token(), result.getSecond_auth_url(), result.getUser_info(), true);
                                             ToastUtils.showSingleToast(ContextUtil.get().getContext(), "淘宝绑定成功！");
                                         }
                                     }
@@ -336,7 +336,7 @@ public class WebInterface {
                 @Override
                 public void run() {
                     IMallService mallService = (IMallService) ARouter.getInstance().build("/mall/provider/MallService").navigation();
-                    mallService.gotoLogin(2, (Activity) mContext, new LoginCallback() {
+                    mallService.requestLogin(2, (Activity) mContext, new LoginCallback() {
                         @Override
                         public void onSuccess() {
                             onCallbackJs(callBack);
@@ -773,7 +773,7 @@ public class WebInterface {
                 @Override
                 public void run() {
                     IMainService mainService = (IMainService) ARouter.getInstance().build("/main/provider/MainService").navigation();
-                    mainService.launch(mContext, jsonObject);
+                    mainService.handleAction(mContext, jsonObject);
                 }
             });
         } catch (Exception e) {
@@ -824,7 +824,7 @@ public class WebInterface {
     public void launchComment(String json) {
         IMainService mainService = (IMainService) ARouter.getInstance().build("/main/provider/MainService").navigation();
         if (mContext instanceof AppCompatActivity) {
-            mainService.showComment(((AppCompatActivity) mContext).getSupportFragmentManager(), json);
+            mainService.showGoodCommentDialog(((AppCompatActivity) mContext).getSupportFragmentManager(), json);
         }
     }
 
@@ -1317,7 +1317,7 @@ public class WebInterface {
             @Override
             public void run() {
                 IAccountService accountService = ARouterUtils.newAccountService();
-                accountService.saveUserInfo(json);
+                accountService.loginFromJsonSilently(json);
                 LiveDataBus.getInstance().getChannel("secondAuth").postValue(json);
                 finishSelf();
             }
@@ -1410,7 +1410,7 @@ public class WebInterface {
     @JavascriptInterface
     public void setActivateLogin(String json) {
         if (!TextUtils.isEmpty(json)) {
-            ARouterUtils.newAccountService().activateLogin(json, true);
+            ARouterUtils.newAccountService().loginFromJson(json, true);
             AppUtils.notiGenderDialog();
             finishSelf();
         }
@@ -1480,7 +1480,7 @@ public class WebInterface {
      */
     @JavascriptInterface
     public void shareComment(String jsonString) {
-        if (TextUtils.isEmpty(ARouterUtils.newAccountService().getWechatOpenId())) {
+        if (TextUtils.isEmpty(ARouterUtils.newAccountService().getWechatUnionId())) {
             WxAuthLoginHelper wxAuthLoginHelper = new WxAuthLoginHelper();
             wxAuthLoginHelper.gotoWeiXin();
         } else {
@@ -1548,7 +1548,7 @@ public class WebInterface {
             JSONObject obj = new JSONObject(json);
             wxAuthSuccCallBack = obj.optString("success_callback_js");
             wxAuthFailCallBack = obj.optString("fail_callback_js");
-            if (TextUtils.isEmpty(ARouterUtils.newAccountService().getWechatOpenId())) {
+            if (TextUtils.isEmpty(ARouterUtils.newAccountService().getWechatUnionId())) {
                 WxAuthLoginHelper wxAuthLoginHelper = new WxAuthLoginHelper();
                 wxAuthLoginHelper.gotoWeiXin();
             }
@@ -1579,7 +1579,7 @@ public class WebInterface {
             public void onLoadingSuccess(Object o) {
                 try {
                     UserInfoBean userInfoBean = (UserInfoBean) o;
-                    ARouterUtils.newAccountService().updateLoginInfo(null, userInfoBean.getAutoUrl(), userInfoBean.getUserInfo(), false);
+                    ARouterUtils.newAccountService().saveLoginInfo(null, userInfoBean.getAutoUrl(), userInfoBean.getUserInfo(), false);
                     LiveDataBus.getInstance().getChannel("freshMember").postValue(null);
                 } catch (Exception e) {
                     e.printStackTrace();

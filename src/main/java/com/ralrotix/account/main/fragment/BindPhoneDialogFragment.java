@@ -220,8 +220,8 @@ public class BindPhoneDialogFragment extends DialogFragment implements View.OnCl
         numberView.setVisibility(View.GONE);
         hintView.setVisibility(View.GONE);
         titleView.setText("绑定手机号");
-        inputLayout.showPhoneInput();
-        loginButton.setPhoneMode(true);
+        inputLayout.switchToPhoneMode();
+        loginButton.showPhoneInput(true);
     }
 
     private void showVerifyCodeMode() {
@@ -229,9 +229,9 @@ public class BindPhoneDialogFragment extends DialogFragment implements View.OnCl
         hintView.setVisibility(View.GONE);
         numberView.setText(phoneNumber);
         titleView.setText("填写验证码");
-        inputLayout.showCodeInput();
-        inputLayout.clearText();
-        loginButton.setPhoneMode(false);
+        inputLayout.switchToDigitMode();
+        inputLayout.clearInput();
+        loginButton.showPhoneInput(false);
     }
 
     @Override
@@ -293,14 +293,14 @@ public class BindPhoneDialogFragment extends DialogFragment implements View.OnCl
                 phoneNumber = value;
                 // The send button is enabled only at exactly 11 characters; any other length
                 // disables it.
-                loginButton.setButtonEnabled(value.length() == 11);
+                loginButton.setButtonsEnabled(value.length() == 11);
             }
         });
         loginButton.setListener(new LoginButtonLayout.OnLoginActionListener() {
             @Override
             public void onSendCode() {
-                inputLayout.clearText();
-                inputLayout.startTimer();
+                inputLayout.clearInput();
+                inputLayout.clearDigits();
                 requestVerifyCode();
             }
 

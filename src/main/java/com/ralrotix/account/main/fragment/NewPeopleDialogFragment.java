@@ -149,7 +149,7 @@ public class NewPeopleDialogFragment extends DialogFragment implements View.OnCl
             if (mallService == null)
                 mallService = (IMallService) ARouter.getInstance().build("/mall/provider/MallService").navigation();
             if (mallService != null)
-                mallService.startTaobaoAuth(3, getActivity(), this,false);
+                mallService.handleTaobaoLogin(3, getActivity(), this,false);
             StatManager
                     .getInstance()
                     .logEventDouble("click"
@@ -237,7 +237,7 @@ public class NewPeopleDialogFragment extends DialogFragment implements View.OnCl
     public void onSuccess() {
         // Login only starts once the Taobao user is loaded; the result arrives through
         // loginObserver, which then dismisses this dialog.
-        ARouter.getInstance().navigation(IMallService.class).fetchTaobaoUser(new TaobaoUserCallback() {
+        ARouter.getInstance().navigation(IMallService.class).requestTaobaoUser(new TaobaoUserCallback() {
             @Override
             public void onUserLoaded(TaobaoUser taobaoUser) {
                 if (loginViewModel != null) {

@@ -129,7 +129,7 @@ public class TaoBaoAuthDialogFragment extends DialogFragment implements View.OnC
             }
             if (mallService != null) {
                 // The `this` argument receives onSuccess or onFailure when authorization finishes.
-                mallService.authorize(3, getActivity(), this, false);
+                mallService.handleTaobaoLogin(3, getActivity(), this, false);
             }
             StatManager.getInstance().logEventDouble("click", "to_register", "register_taobao",forceLogin?1.0:0.0, constraintAssociate ? "1" : "0", null, null, null, null, null, "0");
         } else if (id == R.id.iv_close) {

@@ -15,12 +15,12 @@ import androidx.annotation.NonNull;
 
 import common.util.log.Logger;
 
-import com.scwang.smartrefresh.layout.b.g;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.ralrotix.base.R;
 import com.ralrotix.base.stat.Analytics;
 
@@ -31,7 +31,7 @@ import pl.droidsonroids.gif.GifDrawable;
  * Pull-down header with a title, an arrow and a gif. The text and arrow follow the refresh state;
  * the opacity follows the drag distance.
  */
-public class ClassicsHeader extends LinearLayout implements g {
+public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
     // gif
     private GifDrawable gifDrawable;
@@ -101,7 +101,7 @@ public class ClassicsHeader extends LinearLayout implements g {
         if(headTopGif !=-1){
             gifImageView.setImageResource(headTopGif);
         }
-        // The gif view must hold a drawable of type e, because it is stopped just below without a
+        // The gif view must hold a GifDrawable, because it is stopped just below without a
         // null check.
         gifDrawable = (GifDrawable) gifImageView.getDrawable();
 
@@ -113,7 +113,7 @@ public class ClassicsHeader extends LinearLayout implements g {
         gifDrawable.stop();
         gifImageView.setVisibility(View.GONE);
 
-        setMinimumHeight(b_2.b(60.0F));
+        setMinimumHeight(SmartUtil.dp2px(60.0F));
     }
 
 
@@ -134,21 +134,21 @@ public class ClassicsHeader extends LinearLayout implements g {
     }
 
     @Override
-    public void n(i kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
-    public void j(@NonNull j refreshLayout, int height, int maxDragHeight) {
-
-    }
-
-    @Override
-    public void e(float percent, int offset, int height) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(j refreshLayout, int height, int extendHeight) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
+
+    }
+
+    @Override
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
         // While the text is hidden, the gif stays off as well.
         if(isTextHidden){
             gifImageView.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class ClassicsHeader extends LinearLayout implements g {
     }
 
     @Override
-    public int h(j refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Any exception is printed and swallowed, so this method returns 500 in every case.
         try {
             gifDrawable.stop();
@@ -183,7 +183,7 @@ public class ClassicsHeader extends LinearLayout implements g {
      * 是否支持水平拖动
      */
     @Override
-    public boolean i() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -192,7 +192,7 @@ public class ClassicsHeader extends LinearLayout implements g {
      * @param offset 下拉的像素偏移量
      */
     @Override
-    public void o(boolean isDragging, float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
         // After release only the hidden-text flag is updated, and the opacity is left as it is.
         if(!isDragging){
             // Once the header is back within 15 px of the top, the text shows again on the next
@@ -228,7 +228,7 @@ public class ClassicsHeader extends LinearLayout implements g {
 
 
     @Override
-    public void onStateChanged(j refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // In every state except ReleaseToTwoLevel, hidden text blanks the title and hides the
         // arrow.
         switch (newState) {

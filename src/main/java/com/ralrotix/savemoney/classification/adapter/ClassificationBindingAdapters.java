@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrotix.base.base.adapter.BaseAdapter;
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
-import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter.ItemData;
+import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter.AdapterItem;
 import com.ralrotix.base.utils.AppUtils;
 import com.ralrotix.base.utils.ViewUtil;
 import com.ralrotix.savemoney.classification.manager.CustomGridLayoutManager;
@@ -46,7 +46,7 @@ public class ClassificationBindingAdapters {
      * horizontal and any other value means vertical.
      */
     @BindingAdapter(value = {"saleAdapter", "orientation"})
-    public static void bindSaleAdapter(RecyclerView recyclerView, List<ItemData> saleList, int or) {
+    public static void bindSaleAdapter(RecyclerView recyclerView, List<AdapterItem> saleList, int or) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(),
                 or == 0 ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
         layoutManager.setRecycleChildrenOnDetach(true);
@@ -58,14 +58,14 @@ public class ClassificationBindingAdapters {
         recyclerView.requestFocus();
         // Both callbacks return false, so DiffUtil treats every item as new and rebinds all rows
         // on each update.
-        BaseAdapter<ItemData, MultiTypeAsyncAdapter.ItemViewHolder> adapter = new MultiTypeAsyncAdapter(new DiffUtil.ItemCallback<ItemData>() {
+        BaseAdapter<AdapterItem, MultiTypeAsyncAdapter.ItemViewHolder> adapter = new MultiTypeAsyncAdapter(new DiffUtil.ItemCallback<AdapterItem>() {
             @Override
-            public boolean areItemsTheSame(@NonNull ItemData oldItem, @NonNull ItemData newItem) {
+            public boolean areItemsTheSame(@NonNull AdapterItem oldItem, @NonNull AdapterItem newItem) {
                 return false;
             }
 
             @Override
-            public boolean areContentsTheSame(@NonNull ItemData oldItem, @NonNull ItemData newItem) {
+            public boolean areContentsTheSame(@NonNull AdapterItem oldItem, @NonNull AdapterItem newItem) {
                 return false;
             }
         });
@@ -78,23 +78,23 @@ public class ClassificationBindingAdapters {
      * the layout manager, so the grid relies on its parent to scroll.
      */
     @BindingAdapter(value = {"adapter", "spanCount"})
-    public static void bindGridAdapter(RecyclerView recyclerView, List<ItemData> saleList, int s) {
+    public static void bindGridAdapter(RecyclerView recyclerView, List<AdapterItem> saleList, int s) {
         LinearLayoutManager layoutManager = new CustomGridLayoutManager(recyclerView.getContext(),
                 s, GridLayoutManager.VERTICAL, false);
         layoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
-        BaseAdapter<ItemData, MultiTypeAsyncAdapter.ItemViewHolder> adapter =
-                new MultiTypeAsyncAdapter(new DiffUtil.ItemCallback<ItemData>() {
+        BaseAdapter<AdapterItem, MultiTypeAsyncAdapter.ItemViewHolder> adapter =
+                new MultiTypeAsyncAdapter(new DiffUtil.ItemCallback<AdapterItem>() {
                     @Override
-                    public boolean areItemsTheSame(@NonNull ItemData oldItem,
-                                                   @NonNull ItemData newItem) {
+                    public boolean areItemsTheSame(@NonNull AdapterItem oldItem,
+                                                   @NonNull AdapterItem newItem) {
                         return false;
                     }
 
                     @Override
-                    public boolean areContentsTheSame(@NonNull ItemData oldItem,
-                                                      @NonNull ItemData newItem) {
+                    public boolean areContentsTheSame(@NonNull AdapterItem oldItem,
+                                                      @NonNull AdapterItem newItem) {
                         return false;
                     }
                 });
@@ -126,21 +126,21 @@ public class ClassificationBindingAdapters {
      * Horizontal list. Unlike bindSaleAdapter, it keeps the default recycle-on-detach behaviour.
      */
     @BindingAdapter("gradGoods")
-    public static void bindGradGoods(RecyclerView recyclerView, List<ItemData> list) {
+    public static void bindGradGoods(RecyclerView recyclerView, List<AdapterItem> list) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(),
                 RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.requestFocus();
-        BaseAdapter<ItemData, MultiTypeAsyncAdapter.ItemViewHolder> adapter = new MultiTypeAsyncAdapter(new DiffUtil.ItemCallback<ItemData>() {
+        BaseAdapter<AdapterItem, MultiTypeAsyncAdapter.ItemViewHolder> adapter = new MultiTypeAsyncAdapter(new DiffUtil.ItemCallback<AdapterItem>() {
             @Override
-            public boolean areItemsTheSame(@NonNull ItemData oldItem, @NonNull ItemData newItem) {
+            public boolean areItemsTheSame(@NonNull AdapterItem oldItem, @NonNull AdapterItem newItem) {
                 return false;
             }
 
             @Override
-            public boolean areContentsTheSame(@NonNull ItemData oldItem, @NonNull ItemData newItem) {
+            public boolean areContentsTheSame(@NonNull AdapterItem oldItem, @NonNull AdapterItem newItem) {
                 return false;
             }
         });

@@ -192,7 +192,7 @@ public class ViewBindingAdapters {
                 }
                 if (object instanceof BannerInnerItem) {
                     IconInnerItem item = (BannerInnerItem) object;
-                    item.getListener().onIconClick(item);
+                    item.getListener().onItemClick(item);
                 }
             }
         });

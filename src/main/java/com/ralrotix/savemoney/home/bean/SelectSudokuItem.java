@@ -23,7 +23,7 @@ public class SelectSudokuItem implements MultiTypeAsyncAdapter.MultiTypeItem {
      * Left public and separate from sudokuBeanList; nothing here keeps the two lists in step, so
      * whoever builds innerList must refresh it when the data list changes.
      */
-    public List<MultiTypeAsyncAdapter.MultiTypeItem> innerList;
+    public List<MultiTypeAsyncAdapter.AdapterItem> innerList;
 
     private ItemClickListener listener;
 
@@ -39,11 +39,11 @@ public class SelectSudokuItem implements MultiTypeAsyncAdapter.MultiTypeItem {
         return sudokuBeanList;
     }
 
-    public List<MultiTypeAsyncAdapter.MultiTypeItem> getInnerList() {
+    public List<MultiTypeAsyncAdapter.AdapterItem> getInnerList() {
         return innerList;
     }
 
-    public void setInnerList(List<MultiTypeAsyncAdapter.MultiTypeItem> innerList) {
+    public void setInnerList(List<MultiTypeAsyncAdapter.AdapterItem> innerList) {
         this.innerList = innerList;
     }
 

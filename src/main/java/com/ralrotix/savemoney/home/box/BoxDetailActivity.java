@@ -53,7 +53,7 @@ import java.util.List;
 public class BoxDetailActivity extends BaseActivity {
     public ActivityBoxDetailBinding mBinding;
     private MultiTypeAsyncAdapter adapter;
-    private List<MultiTypeAsyncAdapter.MultiTypeItem> items = new ArrayList<MultiTypeAsyncAdapter.MultiTypeItem>();
+    private List<MultiTypeAsyncAdapter.Item> items = new ArrayList<MultiTypeAsyncAdapter.Item>();
     private BoxDetailBean boxDetail;
     private boolean loggedIn;
     @Autowired
@@ -172,7 +172,7 @@ public class BoxDetailActivity extends BaseActivity {
         // shot is not remembered.
         if (!loggedIn) {
             IMallService mallService = (IMallService) ARouter.getInstance().build("/mall/provider/MallService").navigation();
-            mallService.launchLogin(2, this, null, true);
+            mallService.requestLogin(2, this, null, true);
             return;
         }
         // Data may not be loaded yet or may have failed; nothing opens until boxDetail is set.
@@ -180,7 +180,7 @@ public class BoxDetailActivity extends BaseActivity {
         BoxOpenDialog dialog = new BoxOpenDialog(this);
         dialog.setBox(boxDetail.getBox());
         dialog.setPayDesc(payDesc);
-        dialog.setShotCount(shot);
+        dialog.setOpenCount(shot);
         dialog.setBoxRate(boxRate);
         dialog.show();
     }
@@ -216,7 +216,7 @@ public class BoxDetailActivity extends BaseActivity {
                 ProductViewListItem item = (ProductViewListItem) data;
                 StatManager.getInstance().logEvent("click", "to_top_goods", "mlbox_recomm_all_model", position, boxId, item.getTitle());
             });
-            mBinding.banner.addOnPageChangeListener(new BannerPageListener2(this));
+            mBinding.banner.addOnPageChangeListener(new BoxDetailBannerListener(this));
             mBinding.banner.isAutoLoop(true);
             mBinding.banner.start();
             // Throws if the product list is empty, since index 0 has no element.
@@ -235,7 +235,7 @@ public class BoxDetailActivity extends BaseActivity {
         });
         // Read after the bus subscriptions so a login event during setup is not lost between the
         // read and the subscribe.
-        loggedIn = AccountManager.getInstance().isLogin();
+        loggedIn = AccountManager.getInstance().isLoggedIn();
     }
 
     private void initRecyclerView() {

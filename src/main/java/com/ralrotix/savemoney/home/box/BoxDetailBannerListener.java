@@ -23,7 +23,7 @@ class BoxDetailBannerListener implements OnPageChangeListener {
         // throws.
         if(activity.productList == null) return;
         activity.currentIndex = position;
-        activity.mBinding.titleText.setText(activity.productList.get(position).getTitle());
+        activity.mBinding.tvProductTitle.setText(activity.productList.get(position).getTitle());
     }
 
     @Override

@@ -188,7 +188,7 @@ public class BoxResultActivity extends BaseActivity implements View.OnClickListe
         dialog.setItem(items.get(which));
         dialog.setPosition(type);
         dialog.setSource(boxId);
-        dialog.setListener2(new ReopenDialog.ReopenListener() {
+        dialog.setListener(new ReopenDialog.ReopenListener() {
             @Override
             public void onConfirm() {
                 reopenUsed = true;
@@ -264,7 +264,7 @@ public class BoxResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     public static BoxResultViewModel obtainViewModel(FragmentActivity activity) {
-        return ViewModelProviders.of(activity, ViewModelFactory.b(activity.getApplication())).get(BoxResultViewModel.class);
+        return ViewModelProviders.of(activity, ViewModelFactory.getInstance(activity.getApplication())).get(BoxResultViewModel.class);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class CouponDialog2 extends BaseDialog implements ItemClickListener {
     private ReopenCardDialog.CloseListener closeListener;
     private MainRemoteDataSource dataSource;
     MultiTypeAsyncAdapter adapter;
-    private List<MultiTypeAsyncAdapter.AdapterItem> coupons = new ArrayList<>();
+    private List<MultiTypeAsyncAdapter.Item> coupons = new ArrayList<>();
     private String title;
 
     public CouponDialog2(@NonNull Context context) {
@@ -219,7 +219,7 @@ public class CouponDialog2 extends BaseDialog implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(MultiTypeAsyncAdapter.AdapterItem data) {
+    public void onItemClick(MultiTypeAsyncAdapter.Item data) {
         // Items with claims left are claimed individually. Items at their limit post their box
         // condition on "selected_box" and close the dialog.
         CouponBean.CouponListBean.CouponViewListItem item = (CouponBean.CouponListBean.CouponViewListItem) data;

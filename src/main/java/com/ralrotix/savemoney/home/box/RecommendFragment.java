@@ -91,8 +91,8 @@ public class RecommendFragment extends BaseFragment implements ItemClickListener
         binding.loadingView.setStyle(2);
         // Retry clears the no-data state and refetches all three sources together.
         binding.loadingView.setmListener(() -> {
-            binding.loadingView.showLoading(true);
-            binding.loadingView.showNoData(false);
+            binding.loadingView.setLoadingVisible(true);
+            binding.loadingView.setErrorTipVisible(false);
             viewModel.loadBoxList();
             viewModel.loadCoupons();
             viewModel.loadReopenCards();
@@ -191,7 +191,7 @@ public class RecommendFragment extends BaseFragment implements ItemClickListener
             if (!isLogin) {
                 IMallService mallService;
                 mallService =  (IMallService)ARouter.getInstance().build("/mall/provider/MallService").navigation();
-                mallService.toLogin(2,getActivity(),null,true);
+                mallService.requestLogin(2,getActivity(),null,true);
                 return;
             }
             if(!Utils.isFastClick()){
@@ -223,7 +223,7 @@ public class RecommendFragment extends BaseFragment implements ItemClickListener
                 if (!isLogin) {
                     IMallService mallService;
                     mallService = (IMallService) ARouter.getInstance().build("/mall/provider/MallService").navigation();
-                    mallService.toLogin(2,getActivity(),null,true);
+                    mallService.requestLogin(2,getActivity(),null,true);
                     return;
                 }
                 ReopenCardDialog mReopenDialog = new ReopenCardDialog(getActivity());
@@ -268,8 +268,8 @@ public class RecommendFragment extends BaseFragment implements ItemClickListener
     private void observeData() {
         boxListObserver = list -> {
             if (list == null) {
-                binding.loadingView.showLoading(false);
-                binding.loadingView.showNoData(true);
+                binding.loadingView.setLoadingVisible(false);
+                binding.loadingView.setErrorTipVisible(true);
                 return;
             }
             hideLoadingState();
@@ -387,10 +387,10 @@ public class RecommendFragment extends BaseFragment implements ItemClickListener
                 }
             }
         };
-        viewModel.getReopenCardList2().observe(this, reopenCardObserver);
+        viewModel.getReopenCardList().observe(this, reopenCardObserver);
         viewModel.getBoxList().observe(this, boxListObserver);
         viewModel.getBoxDetail().observe(this, boxDetailObserver);
-        viewModel.getCouponList2().observe(this, couponObserver);
+        viewModel.getCouponList().observe(this, couponObserver);
         LiveEventBus.get().with("login_success")
                 .observe(this, o -> isLogin = true);
         LiveEventBus.get().with("logout_success")
@@ -470,13 +470,13 @@ public class RecommendFragment extends BaseFragment implements ItemClickListener
     }
 
     private void hideLoadingState() {
-        binding.loadingView.showNoData(false);
-        binding.loadingView.showLoading(false);
+        binding.loadingView.setErrorTipVisible(false);
+        binding.loadingView.setLoadingVisible(false);
     }
 
 
     @Override
-    public void onItemClick(MultiTypeAsyncAdapter.AdapterItem itemBean) {
+    public void onItemClick(MultiTypeAsyncAdapter.Item itemBean) {
         // The banner is moved first, then the tab list is updated to match.
         binding.banner.setCurrentItem(((BannerSortItem) itemBean).getPosition());
         selectSortItem(((BannerSortItem) itemBean).getPosition());
@@ -570,7 +570,7 @@ public class RecommendFragment extends BaseFragment implements ItemClickListener
         if (!isLogin) {
             IMallService mallService;
             mallService =  (IMallService)ARouter.getInstance().build("/mall/provider/MallService").navigation();
-            mallService.toLogin(2,getActivity(),null,true);
+            mallService.requestLogin(2,getActivity(),null,true);
             return;
         }
         BoxOpenDialog boxOpenDialog = new BoxOpenDialog(getActivity());

@@ -50,7 +50,7 @@ public class RecoveryDialog extends BaseDialog {
      * Items build up across every addItems call and are never cleared, so adding the same list
      * twice shows duplicates.
      */
-    private List<MultiTypeAsyncAdapter.AdapterItem> items = new ArrayList<>();
+    private List<MultiTypeAsyncAdapter.Item> items = new ArrayList<>();
     MultiTypeAsyncAdapter adapter;
     private MainRemoteDataSource dataSource;
     public RecoveryDialog(Context context) {

@@ -7,8 +7,13 @@ import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.my.listener.ItemClickListener;
 
 public class IconInnerItem extends SdhBaseItem{
+    private String imgurl;
     private String markTitle;
     private ItemClickListener listener;
+
+    public String getImgurl() {
+        return imgurl;
+    }
 
     public ItemClickListener getListener() {
         return listener;

@@ -1,0 +1,10 @@
+package com.ralrotix.base.callback;
+
+/**
+ * Outcome of a login or account call.
+ */
+public interface LoginCallback {
+    void onSuccess();
+
+    void onFailure(int code, String msg);
+}

@@ -1,0 +1,23 @@
+package com.ralrotix.base.net.exception;
+
+/**
+ * A request that failed, with the code and the message to show the user.
+ */
+public class ApiException extends Exception {
+    private final int code;
+    private final String displayMessage;
+
+    public ApiException(int code, String displayMessage) {
+        super(displayMessage);
+        this.code = code;
+        this.displayMessage = displayMessage;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getDisplayMessage() {
+        return displayMessage;
+    }
+}

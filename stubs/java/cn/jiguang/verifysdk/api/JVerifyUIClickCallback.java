@@ -1,0 +1,10 @@
+// Stand-in for JVerification (cn.jiguang.sdk:jverification): not served, so this plain stand-in
+// carries only the members the app calls. It is a sign-in service and is not rebuilt.
+package cn.jiguang.verifysdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+public interface JVerifyUIClickCallback {
+    void onClicked(Context context, View view);
+}
