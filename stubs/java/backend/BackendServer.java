@@ -597,13 +597,15 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ categories, mine
 
+    /** The app pages the first returned category's children: that category, or all with no id. */
     private JsonElement subCategories(String categoryId) {
+        JsonArray found = new JsonArray();
         for (JsonElement e : shop.getAsJsonArray("categories")) {
-            if (str(e.getAsJsonObject(), "id").equals(categoryId)) {
-                return e.getAsJsonObject().get("children");
+            if (categoryId.isEmpty() || str(e.getAsJsonObject(), "id").equals(categoryId)) {
+                found.add(e);
             }
         }
-        return new JsonArray();
+        return found;
     }
 
     private JsonElement myPage(User user) {
@@ -691,7 +693,7 @@ public class BackendServer {
         o.addProperty("shortTitle", str(box, "shortTitle"));
         o.addProperty("bodyImg", str(box, "bodyImg"));
         for (String key : new String[]{"price", "realPrice", "fivePrice", "fiveRealPrice"}) {
-            o.addProperty(key, yuan(box.get(key).getAsInt()));
+            o.addProperty(key, box.get(key).getAsString()); // fen, as the box screens read it
         }
         int bought = 0;
         for (Order order : orders.values()) {
@@ -732,9 +734,9 @@ public class BackendServer {
             v.addProperty("title", str(p, "title"));
             v.addProperty("content", str(p, "content"));
             v.addProperty("icon", str(p, "icon"));
-            v.addProperty("price", yuan(p.get("price").getAsInt()));
-            v.addProperty("realPrice", yuan(p.get("price").getAsInt()));
-            v.addProperty("exchangePrice", yuan(p.get("exchangePrice").getAsInt()));
+            v.addProperty("price", p.get("price").getAsString());
+            v.addProperty("realPrice", p.get("price").getAsString());
+            v.addProperty("exchangePrice", p.get("exchangePrice").getAsString());
             v.addProperty("label", p.get("label").getAsInt());
             v.addProperty("labelName", labelName(box, p.get("label").getAsInt()));
             v.addProperty("sort", sort++);
@@ -790,7 +792,7 @@ public class BackendServer {
         o.addProperty("icon", str(product, "icon"));
         o.addProperty("content", str(product, "content"));
         o.addProperty("price", product.get("price").getAsInt());
-        o.addProperty("realPrice", yuan(product.get("price").getAsInt()));
+        o.addProperty("realPrice", product.get("price").getAsString());
         o.addProperty("label", product.get("label").getAsInt());
         o.addProperty("labelName", labelName(box, product.get("label").getAsInt()));
         o.addProperty("exchangePrice", product.get("exchangePrice").getAsInt());
@@ -843,6 +845,7 @@ public class BackendServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("orderId", order.id);
                 o.addProperty("paid", order.paid);
+                o.addProperty("payStatus", order.paid ? 1 : 0); // what BoxOpenDialog reads
                 o.addProperty("status", order.paid ? 1 : 0);
                 o.addProperty("amount", order.amount);
                 return o;
@@ -968,9 +971,10 @@ public class BackendServer {
         o.addProperty("id", id);
         o.addProperty("title", str(c, "title"));
         o.addProperty("content", str(c, "content"));
-        o.addProperty("amount", yuan(c.get("amount").getAsInt()));
+        o.addProperty("amount", c.get("amount").getAsString()); // fen
         o.addProperty("label", str(c, "label"));
         o.addProperty("boxTypeCondition", str(c, "boxTypeCondition"));
+        o.addProperty("boxIdCondition", str(c, "boxIdCondition"));
         o.addProperty("status", received);
         o.addProperty("count", received ? 1 : 0);
         o.addProperty("total", 1);

@@ -1,6 +1,7 @@
 package com.ralrotix.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrotix.base.provider.IPushService;
 import com.ralrotix.push.bean.MessageInfo;
 import com.ralrotix.push.database.MessageDatabase;
+import com.ralrotix.savemoney.Await;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,10 +57,20 @@ public class PushMessageReceiverTest {
         NotificationMessage notification = JPushInterface.deliverNotification(app, "Mine", "Open your page",
                 "{\"response_params\":{\"launch\":\"go_to_tab\",\"secondLaunch\":\"mine\"}}");
         JPushInterface.openNotification(app, notification);
-        Intent launcher = shadowOf(app).getNextStartedActivity();
-        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), launcher.getComponent());
-        Intent routed = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.ralrotix.savemoney.main.MainActivity", routed.getComponent().getClassName());
-        assertEquals("mine", routed.getStringExtra("tabName"));
+        List<String> started = new ArrayList<>();
+        Intent[] tab = new Intent[1];
+        Await.until(() -> { // ARouter's interceptors run on a worker before the tab opens
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+                if (next.hasExtra("tabName")) {
+                    tab[0] = next;
+                }
+            }
+            return started.size() >= 2;
+        });
+        String launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
+        assertTrue(started.contains(launcher));
+        assertEquals("com.ralrotix.savemoney.main.MainActivity", tab[0].getComponent().getClassName());
+        assertEquals("mine", tab[0].getStringExtra("tabName"));
     }
 }

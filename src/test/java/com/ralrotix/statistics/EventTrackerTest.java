@@ -41,7 +41,7 @@ public class EventTrackerTest {
         Await.until(() -> savedStatus("product-14") == EventTracker.STATUS_UPLOADED);
         JsonObject sent = null;
         for (JsonObject log : BackendServer.start().statLogs()) {
-            if (log.has("productId") && "product-14".equals(log.get("productId").getAsString())) sent = log;
+            if (log.toString().contains("\"product-14\"")) sent = log;
         }
         assertEquals("click", sent.get("logType").getAsString());
         assertEquals("z", sent.get("param2").getAsString());

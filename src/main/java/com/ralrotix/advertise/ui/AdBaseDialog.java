@@ -35,6 +35,9 @@ public abstract class AdBaseDialog extends BaseDialog {
     protected int adIndex;
     protected AdConfigBean adConfig;
     protected ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    // The root height last adjusted for: the window changes below lay out again, so a layout with
+    // the same height must not adjust again (else every frame lays out anew).
+    private int adjustedHeight = -1;
 
     public AdBaseDialog(Context context, String dataJson) {
         this(context, R.style.SdhBaseDialogNoAnmi, dataJson);
@@ -88,6 +91,8 @@ public abstract class AdBaseDialog extends BaseDialog {
     private void adjustPadding() {
         if (rootView != null) {
             int height = rootView.getHeight();
+            if (height == adjustedHeight) return;
+            adjustedHeight = height;
             int paddingTop;
             DisplayMetrics dm = new DisplayMetrics();
             WindowManager manager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);

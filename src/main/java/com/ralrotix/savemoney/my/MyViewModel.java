@@ -125,6 +125,8 @@ public class MyViewModel extends BaseViewModel {
         load("loading_account_info", null, new LoadDataCallback<Object>() {
             @Override
             public void onLoadingSuccess(Object o) {
+                // kept in the account store, which the settings page and account switches read
+                AccountManager.getInstance().saveAccountInfo((AccountInfoBean) o);
                 accountInfoLiveData.postValue((AccountInfoBean) o);
             }
 

@@ -32,11 +32,15 @@ public class PaymentTest {
         assertEquals("解析错误", message);
     }
 
+    /**
+     * Robolectric's clock starts at 100 ms, inside the SDK's 3 s repeat-request guard, so payV2
+     * answers at once with its own "5000" result and no network; AlipayPayment hands it on.
+     */
     @Test
-    public void alipayEndsUnpaid() {
+    public void alipayEndsUnpaidWithTheSdkAnswer() {
         Payment.pay(activity, PayType.ALIPAY, "{\"orderStr\":\"app_id=2021&biz_content=%7B%7D&sign=x\"}", callback);
         Await.until(() -> code != null);
-        assertEquals(false, "9000".equals(code));
-        System.out.println("alipay answered [" + code + "] " + message);
+        assertEquals("5000", code);
+        assertEquals("重复请求", message);
     }
 }

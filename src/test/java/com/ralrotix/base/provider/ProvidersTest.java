@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ralrotix.account.main.LoginActivity;
+import com.ralrotix.account.main.BlackLoginActivity;
 import com.ralrotix.base.bean.ConfigBean;
 import com.ralrotix.base.bean.UserInfo;
 import com.ralrotix.base.data.LoadDataCallback;
@@ -60,12 +60,15 @@ public class ProvidersTest {
     }
 
     @Test
-    public void mallServiceOpensTheLoginPage() {
+    public void mallServiceOpensTheLoginPageTheConfigNames() {
+        Answer config = new Answer();
+        service(IMainService.class).fetchConfig(config);
+        Await.until(config::done);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         service(IMallService.class).startLogin(activity, "13800000005");
+        // the stand-in's config_constant.loginType is 6: the separate login screen
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(3, intent.getIntExtra("loginType", 0));
+        assertEquals(BlackLoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("13800000005", intent.getStringExtra("oldPhone"));
     }
 

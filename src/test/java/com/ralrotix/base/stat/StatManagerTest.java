@@ -1,5 +1,7 @@
 package com.ralrotix.base.stat;
 
+import static org.junit.Assert.assertEquals;
+
 import com.google.gson.JsonObject;
 import com.ralrotix.savemoney.Await;
 
@@ -12,16 +14,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StatManagerTest {
 
+    private static JsonObject sent(String marker) {
+        for (JsonObject log : BackendServer.start().statLogs()) {
+            if (log.toString().contains("\"" + marker + "\"")) return log;
+        }
+        return null;
+    }
+
     @Test
     public void aLoggedEventReachesTheStatLog() {
         StatManager.getInstance().logEvent("click", "stat-module-14", "home", 2, "f1", "c1", "a", "b");
-        Await.until(() -> {
-            for (JsonObject log : BackendServer.start().statLogs()) {
-                if ("stat-module-14".equals(log.get("ckModule").getAsString())) {
-                    return "2".equals(log.get("position").getAsString()) && "b".equals(log.get("param1").getAsString());
-                }
-            }
-            return false;
-        });
+        Await.until(() -> sent("stat-module-14") != null);
+        JsonObject log = sent("stat-module-14");
+        assertEquals("2", log.get("position").getAsString());
+        assertEquals("f1", log.get("functionid").getAsString());
+        assertEquals("b", log.get("param1").getAsString());
     }
 }

@@ -13,6 +13,24 @@ public class TestMyApplicationLike extends MyApplicationLike {
     public void onCreate() {
         BackendServer.start();
         RobolectricARouter.seedRouteCache(this);
+        // The app's bus is static too: a new application starts with no channels, so screens of an
+        // earlier test (never destroyed) don't react to this test's events.
+        try {
+            java.lang.reflect.Field channels = com.ralrotix.base.bus.LiveDataBus.class.getDeclaredField("channels");
+            channels.setAccessible(true);
+            ((java.util.Map<?, ?>) channels.get(com.ralrotix.base.bus.LiveDataBus.get())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
+        // ARouter.init runs once per JVM (static state outlives each test's application): point
+        // ARouter at this test's application, which context-less navigation starts activities from.
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -585,7 +585,8 @@ public class BoxResultActivity extends BaseActivity implements View.OnClickListe
         Observer<Object> demoObserver = object -> {
             if (object != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(object.toString());
+                    // The answer is a Gson map, whose toString() is not JSON: it is written back as JSON.
+                    JSONObject jsonObject = new JSONObject(new com.google.gson.Gson().toJson(object));
                     JSONObject couponJson = jsonObject.optJSONObject("coupon");
                     if (couponJson != null) {
                         RewardDialog dialog = new RewardDialog(this);

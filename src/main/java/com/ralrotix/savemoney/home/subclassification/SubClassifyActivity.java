@@ -186,9 +186,7 @@ public class SubClassifyActivity extends BaseActivity implements CategoryClickLi
         pageObserver = new Observer<HomePageBean>() {
             @Override
             public void onChanged(@Nullable HomePageBean homePageBean) {
-                // A null page, or an empty category or fragment list, shows the no-data state. The
-                // fragment list built by the view model is always empty, so with the current
-                // builder this branch is taken every time.
+                // A null page, or an empty category or fragment list, shows the no-data state.
                 if (homePageBean == null || homePageBean.getClassifyBeanList() == null
                         || homePageBean.getFragments() == null || homePageBean.getClassifyBeanList().size() == 0
                         || homePageBean.getFragments().size() == 0) {

@@ -79,8 +79,8 @@ public class SubClassifyViewModel extends BaseViewModel {
                 // Assumes getChildren is non-null; the loop below would throw otherwise.
                 List<ClassifyBean> childClassifyList = classifyBean.getChildren();
                 ArrayList<BaseFragment> fragments = new ArrayList<>();
-                // no fragment is built per child, so the fragment list stays empty
                 for (ClassifyBean child : childClassifyList) {
+                    fragments.add(new SubClassifyFragment());
                 }
                 homePageBean.setFragments(fragments);
                 homePageBean.setClassifyBeanList(childClassifyList);

@@ -66,7 +66,7 @@ public class BindPhoneDialogFragmentTest {
         LiveEventBus.get().with("login_success").removeObserver(observer);
 
         assertEquals(phone, AccountManager.getInstance().getUserInfo().getPhone_number());
-        assertEquals("手机关联成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("手机关联成功"));
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }

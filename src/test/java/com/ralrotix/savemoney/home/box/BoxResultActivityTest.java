@@ -1,0 +1,60 @@
+package com.ralrotix.savemoney.home.box;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ralrotix.base.data.LoadDataCallback;
+import com.ralrotix.base.data.Task;
+import com.ralrotix.savemoney.Await;
+import com.ralrotix.savemoney.R;
+import com.ralrotix.savemoney.data.MainRemoteDataSource;
+import com.ralrotix.savemoney.home.LoginFirst;
+import com.ralrotix.savemoney.home.bean.PayBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+
+/** The open-result screen (/main/boxResultPage): try-play, and a paid order's result recycled. */
+@RunWith(RobolectricTestRunner.class)
+public class BoxResultActivityTest {
+
+    private static BoxResultActivity open(String boxId, int type, String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoxResultActivity.class)
+                .putExtra("boxId", boxId).putExtra("type", type).putExtra("orderId", orderId);
+        BoxResultActivity activity = Robolectric.buildActivity(BoxResultActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the load starts 100 ms after create
+        return activity;
+    }
+
+    private static String boxTitle(BoxResultActivity activity) {
+        return activity.mBinding.boxTitle.getText().toString();
+    }
+
+    @Test
+    public void tryPlayDrawsAProductOfTheBoxAndShowsItsReward() {
+        BoxResultActivity activity = open("101", -1, null);
+        Await.until(() -> !boxTitle(activity).isEmpty()
+                && ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        assertTrue(boxTitle(activity), Arrays.asList("小熊摆件", "钥匙扣", "限定手办", "隐藏款手办").contains(boxTitle(activity)));
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertTrue(reward.isShowing());
+        assertTrue(((TextView) reward.findViewById(R.id.title_text)).getText().toString().endsWith("元抵扣券"));
+    }
+}

@@ -1,0 +1,145 @@
+package com.ralrotix.savemoney.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrotix.account.AccountManager;
+import com.ralrotix.account.data.LoginRemoteDataSource;
+import com.ralrotix.base.bean.LoginResult;
+import com.ralrotix.base.bean.UserInfo;
+import com.ralrotix.base.bean.UserInfoBean;
+import com.ralrotix.base.data.LoadDataCallback;
+import com.ralrotix.base.data.Task;
+import com.ralrotix.base.provider.IAccountService;
+import com.ralrotix.base.utils.AppUtils;
+import com.ralrotix.savemoney.Await;
+import com.ralrotix.savemoney.R;
+import com.ralrotix.savemoney.data.MainRemoteDataSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+
+/** Job 23 (the my tab) logged in and, after logout from the settings page (job 24), logged out. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFragmentTest {
+
+    private static Object run(Object source, Task task) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        LoadDataCallback<Object> callback = new LoadDataCallback<Object>() {
+            @Override
+            public void onLoadingSuccess(Object data) {
+                result.set(data == null ? "ok" : data);
+            }
+
+            @Override
+            public void onLoadingFailed(String errorMsg) {
+                result.set("failed: " + errorMsg);
+            }
+        };
+        if (source instanceof LoginRemoteDataSource) {
+            ((LoginRemoteDataSource) source).beginTask(task, callback);
+        } else {
+            ((MainRemoteDataSource) source).beginTask(task, callback);
+        }
+        Await.until(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Logs the phone in as the login screen does: policy agreed, SMS code, login, saveLoginInfo. */
+    static LoginResult logIn(String phone) {
+        AppUtils.savePolicyAgreen();
+        LoginRemoteDataSource source = new LoginRemoteDataSource();
+        Task verify = new Task();
+        verify.setLoadingType("get_verify");
+        verify.setUsername(phone);
+        verify.setVerifyType(1);
+        run(source, verify);
+        Task login = new Task();
+        login.setLoadingType("phone_number_login");
+        login.setUsername(phone);
+        login.setCode(BackendServer.start().lastSmsCode(phone));
+        LoginResult answer = (LoginResult) run(source, login);
+        ARouter.getInstance().navigation(IAccountService.class)
+                .saveLoginInfo(answer.getAccess_token(), answer.getSecond_auth_url(), answer.getUser_info(), true);
+        return answer;
+    }
+
+    /** The logged-in user as the server now has it (shop_core/user/get). */
+    static UserInfo serverUser() {
+        Task task = new Task();
+        task.setLoadingType("loading_user_info");
+        return ((UserInfoBean) run(new MainRemoteDataSource(), task)).getUserInfo();
+    }
+
+    static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    /** The tab as MainActivity shows it: the fragment in its activity, then onShown. */
+    static FragmentActivity showTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyFragment fragment = MyFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.onShown();
+        return host;
+    }
+
+    @Test
+    public void loggedInTabShowsTheUsersNicknamePhoneAndBalance() {
+        String nick = logIn("13900001001").getUser_info().getNick_name();
+        FragmentActivity tab = showTab();
+        Await.until(() -> nick.equals(text(tab, R.id.tv_name)) && "0.00".equals(text(tab, R.id.tv_balance)));
+        assertEquals("139****1001", text(tab, R.id.tv_phone_number));
+        assertEquals("查看明细", text(tab, R.id.tv_magic_detail));
+    }
+
+    @Test
+    public void logoutFromSettingsEmptiesTheAccountAndTheTabShowsLoggedOut() {
+        String nick = logIn("13900001002").getUser_info().getNick_name();
+        FragmentActivity tab = showTab();
+        Await.until(() -> nick.equals(text(tab, R.id.tv_name)));
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("退出登录", text(settings, R.id.tv_login_button));
+        settings.findViewById(R.id.tv_login_button).performClick();
+        Await.until(() -> settings.getSupportFragmentManager().findFragmentByTag("exitDialog") != null);
+        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("exitDialog");
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+
+        Await.until(() -> "登录".equals(text(tab, R.id.tv_name)));
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        assertNull(AccountManager.getInstance().getUserInfo());
+        assertEquals("登录查看明细", text(tab, R.id.tv_magic_detail));
+        assertEquals("登录", text(settings, R.id.tv_login_button));
+    }
+
+    @Test
+    public void cancellingTheExitDialogKeepsTheAccount() {
+        logIn("13900001003");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_login_button).performClick();
+        Await.until(() -> settings.getSupportFragmentManager().findFragmentByTag("exitDialog") != null);
+        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("exitDialog");
+        dialog.getDialog().findViewById(R.id.tv_cacel).performClick();
+        Await.until(() -> settings.getSupportFragmentManager().findFragmentByTag("exitDialog") == null);
+        assertTrue(AccountManager.getInstance().isLoggedIn());
+        assertEquals("退出登录", text(settings, R.id.tv_login_button));
+    }
+}

@@ -1,0 +1,114 @@
+package com.ralrotix.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonParser;
+import com.ralrotix.base.utils.NativeJumpUtil;
+import com.ralrotix.savemoney.Await;
+import com.ralrotix.web.view.X5WebView;
+import com.ralrotix.web.webinterface.WebInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * In-app web pages on the system WebView (no X5 core): the page loads its URL with the phead
+ * header, and a page's script calling window.Platform.x(...) is a direct call on the registered
+ * WebInterface.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebFragmentTest {
+    private static final String URL = "http://127.0.0.1/page/box";
+
+    /** The web tab as MainViewHolder builds it: WebFragment over the tab's launchParams (first tab: needLoad). */
+    private ShadowWebView openWebTab(String url) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String params = "{\"htmlUrl\":\"" + url + "\",\"withHead\":true,\"showTitle\":true,\"needLoad\":true}";
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, WebFragment.newInstance(params)).commitNow();
+        return webOf(host);
+    }
+
+    private static ShadowWebView webOf(Activity page) {
+        X5WebView x5WebView = page.findViewById(R.id.web_view);
+        return shadowOf((android.webkit.WebView) x5WebView.getView());
+    }
+
+    private static WebInterface platform(ShadowWebView web) {
+        return (WebInterface) web.getJavascriptInterface("Platform");
+    }
+
+    /** A page opened as NativeJumpUtil opens one: the started intent, launched. */
+    private static Activity openedPage() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a page was opened", intent);
+        assertEquals(CommonWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void webTabLoadsItsUrlWithThePheadAndPlatformAnswersIt() {
+        ShadowWebView web = openWebTab(URL);
+        assertEquals(URL, web.getLastLoadedUrl());
+        String phead = web.getLastAdditionalHttpHeaders().get("phead");
+        assertTrue(new JsonParser().parse(phead).isJsonObject());
+
+        platform(web).getPheadJsonString("javascript:onPhead()");
+        Await.until(() -> web.getLastEvaluatedJavascript() != null);
+        assertEquals("javascript:onPhead('" + phead + "')", web.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void sendMessageReachesOnlyPagesRegisteredForIt() {
+        ShadowWebView listener = openWebTab(URL);
+        ShadowWebView other = openWebTab(URL + "/other");
+        ShadowWebView sender = openWebTab(URL + "/sender");
+        platform(listener).registerMessage("cartChanged");
+        platform(other).registerMessage("orderPaid");
+
+        platform(sender).sendMessage("cartChanged", "{\"count\":2}");
+        String handled = "javascript:handleMessage('cartChanged','{\"count\":2}')";
+        Await.until(() -> handled.equals(listener.getLastLoadedUrl()));
+        assertEquals(URL + "/other", other.getLastLoadedUrl());
+
+        platform(listener).unregisterMessage("cartChanged");
+        platform(sender).sendMessage("cartChanged", "{\"count\":3}");
+        Await.until(() -> true);
+        assertEquals(handled, listener.getLastLoadedUrl());
+    }
+
+    @Test
+    public void nativeJumpOpensCommonWebPageWithItsUrlAndFinishSelfClosesIt() {
+        NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);
+        Activity page = openedPage();
+        ShadowWebView web = webOf(page);
+        String loaded = web.getLastLoadedUrl();
+        assertTrue(loaded, loaded.matches("https://(dev|prod)\\.app-server\\.example/box_service/common\\?appid=3&funid=20&isapp=1"));
+        assertNotNull(web.getLastAdditionalHttpHeaders().get("phead"));
+
+        assertFalse(page.isFinishing());
+        platform(web).finishSelf();
+        Await.until(page::isFinishing);
+    }
+
+    @Test
+    public void pageWithoutUrlClosesAtOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("action", "{\"launchParams\":{\"title\":\"x\"}}");
+        Activity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        assertTrue(page.isFinishing());
+    }
+}
