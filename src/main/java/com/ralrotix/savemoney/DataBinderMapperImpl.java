@@ -114,7 +114,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "fragment_select_flashsale_list_item",
             "fragment_selectgrid_list_item",
             "third_category_item_layout",
-            "fragment_select_activity_item"
+            "fragment_select_activity_item",
+            "category_left_item",
+            "category_right_item"
     };
 
     /** Layout id to layout name. */
@@ -261,6 +263,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.ralrotix.savemoney.databinding.ThirdCategoryItemLayoutBindingImpl(component, view);
             case "fragment_select_activity_item":
                 return new com.ralrotix.savemoney.databinding.FragmentSelectActivityItemBindingImpl(component, view);
+            case "category_left_item":
+                return new com.ralrotix.savemoney.databinding.CategoryLeftItemBindingImpl(component, view);
+            case "category_right_item":
+                return new com.ralrotix.savemoney.databinding.CategoryRightItemBindingImpl(component, view);
             default:
                 return null;
         }

@@ -10,6 +10,8 @@ import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
 import com.ralrotix.base.data.LoadDataCallback;
 import com.ralrotix.base.data.Task;
 import com.ralrotix.base.data.TasksRepository;
+import com.ralrotix.base.utils.GsonUtil;
+import com.ralrotix.savemoney.data.MainLocalDataSource;
 import com.ralrotix.savemoney.classification.item.CategoryGridItem;
 import com.ralrotix.savemoney.classification.item.CategoryLeftItem;
 import com.ralrotix.savemoney.classification.item.CategoryRightItem;
@@ -47,6 +49,10 @@ public class SDHClassificationViewModel extends BaseViewModel {
         repository.loadingData(task, new LoadDataCallback<Object>() {
             @Override
             public void onLoadingSuccess(Object o) {
+                Task saveTask = new Task();
+                saveTask.setLoadingType("sdm_fragment_loading_data");
+                saveTask.setObject(GsonUtil.toJson(o));
+                new MainLocalDataSource().saveData(saveTask);
                 postLists((List<ClassifyBean>) o);
             }
 

@@ -6,7 +6,7 @@ import com.ralrotix.savemoney.classification.click.CategoryClickHandler;
 import com.ralrotix.savemoney.home.listener.ItemClickListener;
 
 /**
- * Grid cell in the category list; data binding renders it with the category_grid_item layout,
+ * Grid cell in the category list; data binding renders it with the sub_category_flex_item layout,
  * using variable id 2.
  */
 public class CategoryGridItem implements MultiTypeAsyncAdapter.AdapterItem {
@@ -86,12 +86,12 @@ public class CategoryGridItem implements MultiTypeAsyncAdapter.AdapterItem {
      */
     @Override
     public int getType() {
-        return R.layout.category_grid_item;
+        return R.layout.sub_category_flex_item;
     }
 
     @Override
     public int getVariableId() {
-        // The binding variable id must match the one that category_grid_item declares, or
+        // The binding variable id must match the one that sub_category_flex_item declares, or
         // setVariable binds nothing.
         return 2;
     }

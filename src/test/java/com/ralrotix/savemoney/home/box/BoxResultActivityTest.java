@@ -57,4 +57,46 @@ public class BoxResultActivityTest {
         assertTrue(reward.isShowing());
         assertTrue(((TextView) reward.findViewById(R.id.title_text)).getText().toString().endsWith("元抵扣券"));
     }
+
+    @Test
+    public void aPaidOrderShowsItsResultAndRecyclingCreditsTheBalance() {
+        String phone = "13800000802";
+        LoginFirst.as(phone);
+        Bundle order = new Bundle();
+        order.putString("boxId", "101");
+        order.putInt("orderType", 1);
+        Task task = new Task();
+        task.setLoadingType("mainhome_fragment_submit_box_order");
+        task.setObject(order);
+        AtomicReference<Object> result = new AtomicReference<>();
+        new MainRemoteDataSource().beginTask(task, new LoadDataCallback<Object>() {
+            @Override
+            public void onLoadingSuccess(Object data) {
+                result.set(data);
+            }
+
+            @Override
+            public void onLoadingFailed(String errorMsg) {
+                result.set(errorMsg);
+            }
+        });
+        Await.until(() -> result.get() != null);
+        String orderId = ((PayBean) result.get()).getOrderId();
+        assertTrue(BackendServer.start().markPaid(orderId));
+
+        BoxResultActivity activity = open("101", 1, orderId);
+        Await.until(() -> !boxTitle(activity).isEmpty());
+        assertEquals(0, BackendServer.start().balanceOf(phone));
+
+        activity.mBinding.tvRecovery.performClick();
+        Dialog recovery = ShadowDialog.getLatestDialog();
+        assertTrue(recovery instanceof RecoveryDialog);
+        TextView amount = recovery.findViewById(R.id.amount_text);
+        Await.until(() -> amount.getText().toString().matches("[1-9][0-9]*"));
+        recovery.findViewById(R.id.confirm_button).performClick();
+        Await.until(() -> activity.isFinishing());
+        assertEquals(Integer.parseInt(amount.getText().toString()), BackendServer.start().balanceOf(phone));
+        assertEquals(BoxRecycleSuccessActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }
