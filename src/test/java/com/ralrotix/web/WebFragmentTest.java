@@ -3,12 +3,14 @@ package com.ralrotix.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonParser;
@@ -110,5 +112,22 @@ public class WebFragmentTest {
                 .putExtra("action", "{\"launchParams\":{\"title\":\"x\"}}");
         Activity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
         assertTrue(page.isFinishing());
+    }
+
+    /** Job 25: a page's launchComment shows the rate-app dialog; once rated, it is not shown again. */
+    @Test
+    public void launchCommentShowsTheRateDialogUntilTheAppIsRated() {
+        NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);
+        FragmentActivity page = (FragmentActivity) openedPage();
+        platform(webOf(page)).launchComment("{}");
+        Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("GoodShow") != null);
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("GoodShow");
+        dialog.getDialog().findViewById(com.ralrotix.savemoney.R.id.comment_five_stars).performClick();
+        Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("GoodShow") == null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
+
+        platform(webOf(page)).launchComment("{}");
+        Await.until(() -> true);
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("GoodShow"));
     }
 }
