@@ -19,6 +19,10 @@ public class TestMyApplicationLike extends MyApplicationLike {
             java.lang.reflect.Field channels = com.ralrotix.base.bus.LiveDataBus.class.getDeclaredField("channels");
             channels.setAccessible(true);
             ((java.util.Map<?, ?>) channels.get(com.ralrotix.base.bus.LiveDataBus.get())).clear();
+            // so is the debounce of taps, while the clock restarts with each test
+            java.lang.reflect.Field lastClick = com.ralrotix.base.utils.Utils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -500);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
