@@ -335,9 +335,9 @@ public class BackendServer {
             }
             case "shop_core/classify/all/1": return shop.get("categories");
             case "shop_core/classify/all/2": return subCategories(str(b, "category_id"));
+            case "shop_core/save/home/refresh/fastbuy": return fastBuy();
             case "shop_core/save/home/mood":
             case "shop_core/opening/screen/advert":
-            case "shop_core/save/home/refresh/fastbuy":
             case "shop_box/box/order/v2/push": return new JsonObject();
             case "shop_box/box/home/video": return config.get("home_video");
             // ---- boxes and orders ----
@@ -350,14 +350,18 @@ public class BackendServer {
             case "shop_box/box/recycle/submit": return recycleSubmit(need(user), order(user, str(b, "orderId")));
             case "shop_box/box/try/try_submit": return trySubmit();
             case "shop_box/box/reopen_card/reopen": return reopen(need(user), b.has("orderItemId") ? b.get("orderItemId").getAsInt() : 0);
-            case "shop_box/box/coupon/list": return couponList(need(user));
+            case "shop_box/box/coupon/list": return couponList(need(user), str(b, "boxId"));
             case "shop_box/box/coupon/activity/list": return couponActivities(user);
             case "shop_box/box/coupon/receive": return receiveCoupons(need(user), b.getAsJsonArray("couponIds"));
             case "shop_box/box/reopen_card/list": return reopenCardList(user);
             case "shop_box/box/reopen_card/receive": return receiveReopenCard(need(user), b.has("reopenCardId") ? b.get("reopenCardId").getAsInt() : 0);
             // ---- mine ----
-            case "shop_user/my_page": return myPage(need(user));
-            case "shop_box/box/wallet/queryOrders": return records("balance", need(user).balance, user.walletRecords);
+            case "shop_user/my_page": return myPage(user);
+            case "shop_box/box/wallet/queryOrders": {
+                JsonObject o = records("balance", 0, need(user).walletRecords);
+                o.addProperty("balance", yuan(user.balance)); // yuan, as the my tab shows it
+                return o;
+            }
             case "shop_box/box/coin/queryOrders": return records("coin", need(user).coins, user.coinRecords);
             case "shop_box/box/reward/balance/cal": {
                 JsonObject o = new JsonObject();
@@ -608,14 +612,37 @@ public class BackendServer {
         return found;
     }
 
+    /** The flash sale, as the app reads it: a draw_data JSON string; the boxes at their price, next round on the hour. */
+    private JsonElement fastBuy() {
+        JsonArray products = new JsonArray();
+        for (JsonElement e : shop.getAsJsonArray("boxes")) {
+            JsonObject box = e.getAsJsonObject();
+            JsonObject p = new JsonObject();
+            p.addProperty("shop_name", str(box, "shortTitle"));
+            p.addProperty("picture_url", str(box, "bodyImg"));
+            p.addProperty("final_price", yuan(box.get("realPrice").getAsInt()));
+            p.addProperty("discount_price", yuan(box.get("price").getAsInt()));
+            p.addProperty("status", 1);
+            products.add(p);
+        }
+        JsonObject sale = new JsonObject();
+        sale.addProperty("next_start_time_android", 3600000L - System.currentTimeMillis() % 3600000L);
+        sale.add("products", products);
+        JsonObject o = new JsonObject();
+        o.addProperty("draw_data", sale.toString());
+        return o;
+    }
+
+    /** The page also answers a logged-out app (nothing held). */
     private JsonElement myPage(User user) {
+        int fen = user == null ? 0 : user.balance;
         JsonObject page = new JsonObject();
         JsonObject balance = new JsonObject();
-        balance.addProperty("balance", yuan(user.balance));
-        balance.addProperty("coin", user.coins);
+        balance.addProperty("balance", yuan(fen));
+        balance.addProperty("coin", user == null ? 0 : user.coins);
         page.add("user_balance_info", balance);
         JsonObject member = new JsonObject();
-        member.addProperty("save_money_amount", yuan(user.balance));
+        member.addProperty("save_money_amount", yuan(fen));
         page.add("member_desc_info", member);
         page.add("modules", new JsonArray());
         return page;
@@ -749,7 +776,7 @@ public class BackendServer {
             JsonObject l = new JsonObject();
             l.addProperty("value", g.getAsJsonObject().get("label").getAsInt());
             l.addProperty("desc", str(g.getAsJsonObject(), "desc"));
-            l.addProperty("possible", g.getAsJsonObject().get("rate").getAsInt() + "%");
+            l.addProperty("possible", String.valueOf(g.getAsJsonObject().get("rate").getAsInt())); // percent; the app adds "%"
             labels.add(l);
         }
         o.add("productLabelList", labels);
@@ -883,7 +910,6 @@ public class BackendServer {
         info.addProperty("status", order.status);
         info.addProperty("createTime", order.createTime);
         o.add("order", info);
-        o.add("coupon", new JsonArray());
         o.add("itemList", gson.toJsonTree(order.items));
         return o;
     }
@@ -984,11 +1010,12 @@ public class BackendServer {
         return o;
     }
 
-    /** The caller's unused coupons (couponList) and the ones still to receive (actCouponList). */
-    private JsonElement couponList(User user) {
+    /** The caller's unused coupons for this box (couponList) and the ones still to receive (actCouponList). */
+    private JsonElement couponList(User user, String boxId) {
         JsonArray mine = new JsonArray();
         for (Map.Entry<String, String> e : user.coupons.entrySet()) {
-            if (!user.usedCoupons.contains(e.getKey())) {
+            String forBox = str(coupon(e.getValue()), "boxIdCondition");
+            if (!user.usedCoupons.contains(e.getKey()) && (forBox.isEmpty() || forBox.equals(boxId))) {
                 JsonObject view = couponView(coupon(e.getValue()), e.getKey(), true);
                 view.addProperty("status", 0);
                 mine.add(view);

@@ -92,6 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "mine_recycler_inner_item",
             "mine_recycler_item",
             "mine_recycler_wallet_item",
+            "mine_recycler_push_item",
             "my_fragment",
             "recommend_fragment",
             "sdhome_fragment",
@@ -217,6 +218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MineRecyclerItemBindingImpl(component, view);
             case "mine_recycler_wallet_item":
                 return new MineRecyclerWalletItemBindingImpl(component, view);
+            case "mine_recycler_push_item":
+                return new com.ralrotix.savemoney.databinding.MineRecyclerPushItemBindingImpl(component, view);
             case "my_fragment":
                 return new MyFragmentBindingImpl(component, view);
             case "recommend_fragment":

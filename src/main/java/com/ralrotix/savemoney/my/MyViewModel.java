@@ -217,7 +217,7 @@ public class MyViewModel extends BaseViewModel {
         });
     }
 
-    /** Card coin (shop_box/box/reward/balance/cal), shown as the server gives it. */
+    /** Card coin (the "coin" of shop_box/box/reward/balance/cal), shown as the server gives it. */
     public void loadCardCoin() {
         if (!loggedIn()) {
             return;
@@ -225,7 +225,7 @@ public class MyViewModel extends BaseViewModel {
         load("loading_card_coin", new JsonObject(), new LoadDataCallback<Object>() {
             @Override
             public void onLoadingSuccess(Object o) {
-                Double number = toNumber(o);
+                Double number = toNumber(o instanceof Map ? ((Map<?, ?>) o).get("coin") : o);
                 if (!isEyesOpen()) {
                     cardCoinLiveData.postValue("****");
                 } else if (number != null) {

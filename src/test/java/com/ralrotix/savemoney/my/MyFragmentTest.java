@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrotix.account.AccountManager;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -128,6 +134,23 @@ public class MyFragmentTest {
         assertNull(AccountManager.getInstance().getUserInfo());
         assertEquals("登录查看明细", text(tab, R.id.tv_magic_detail));
         assertEquals("登录", text(settings, R.id.tv_login_button));
+        // the tab opened logged out gets its page too, not the error view
+        FragmentActivity again = showTab();
+        Await.until(() -> again.findViewById(R.id.no_data_view).getVisibility() == View.GONE);
+        assertEquals("登录", text(again, R.id.tv_name));
+    }
+
+    @Test
+    public void withNotificationsOffThePushRowLeadsTheListAndItsCloseRemovesIt() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).setNotificationsEnabled(false);
+        logIn("13900001004");
+        RecyclerView list = showTab().findViewById(R.id.my_recycler_view);
+        Await.until(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("开启消息通知", ((TextView) ((ViewGroup) row.findViewById(R.id.mine_noti_open_lt)).getChildAt(0)).getText().toString());
+        row.findViewById(R.id.mine_noti_open_close).performClick();
+        Await.until(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

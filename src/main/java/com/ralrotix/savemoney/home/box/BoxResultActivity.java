@@ -622,8 +622,8 @@ public class BoxResultActivity extends BaseActivity implements View.OnClickListe
             }
         };
 
-        // Handles the reopened item. Type 1 replaces the single item. Otherwise the item is
-        // inserted at the selected slot, and the views are looked up by name from position + 1, so
+        // Handles the reopened item. Type 1 replaces the single item. Otherwise the item
+        // replaces the one at the selected slot, and the views are looked up by name from position + 1, so
         // selectedPosition 2 binds box_pic3 and box_lable3.
         Observer<BoxOrderBean.ItemListBean> itemObserver = item -> {
             hideNoData();
@@ -633,7 +633,7 @@ public class BoxResultActivity extends BaseActivity implements View.OnClickListe
                     items.add(item);
                     bindItem(item, mBinding.boxPic, mBinding.boxLable, mBinding.boxTitle);
                 } else {
-                    items.add(selectedPosition, item);
+                    items.set(selectedPosition, item);
                     int itemPos = selectedPosition + 1;
                     int itemIcon = getResources().getIdentifier("box_pic" + itemPos, "id", getPackageName());
                     int itemLabel = getResources().getIdentifier("box_lable" + itemPos, "id", getPackageName());

@@ -26,6 +26,7 @@ public class BoxDetailActivityTest {
         BoxDetailActivity activity = Robolectric.buildActivity(BoxDetailActivity.class, intent).setup().get();
         Await.until(() -> activity.mBinding.rvProducts.getAdapter().getItemCount() == 4);
         assertEquals("小熊摆件", activity.mBinding.tvProductTitle.getText().toString());
+        assertEquals("5%", activity.mBinding.tvLabelOneRate.getText().toString()); // the SSR grade's chance
 
         activity.mBinding.btnOneShot.performClick();
         Await.until(() -> ShadowDialog.getLatestDialog() instanceof BoxOpenDialog);

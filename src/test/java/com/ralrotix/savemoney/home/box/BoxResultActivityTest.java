@@ -16,6 +16,7 @@ import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.data.MainRemoteDataSource;
 import com.ralrotix.savemoney.home.LoginFirst;
+import com.ralrotix.savemoney.home.bean.BoxOrderBean;
 import com.ralrotix.savemoney.home.bean.PayBean;
 
 import org.junit.Test;
@@ -58,16 +59,10 @@ public class BoxResultActivityTest {
         assertTrue(((TextView) reward.findViewById(R.id.title_text)).getText().toString().endsWith("元抵扣券"));
     }
 
-    @Test
-    public void aPaidOrderShowsItsResultAndRecyclingCreditsTheBalance() {
-        String phone = "13800000802";
-        LoginFirst.as(phone);
-        Bundle order = new Bundle();
-        order.putString("boxId", "101");
-        order.putInt("orderType", 1);
+    private static Object call(String loadingType, Bundle bundle) {
         Task task = new Task();
-        task.setLoadingType("mainhome_fragment_submit_box_order");
-        task.setObject(order);
+        task.setLoadingType(loadingType);
+        task.setObject(bundle);
         AtomicReference<Object> result = new AtomicReference<>();
         new MainRemoteDataSource().beginTask(task, new LoadDataCallback<Object>() {
             @Override
@@ -81,8 +76,24 @@ public class BoxResultActivityTest {
             }
         });
         Await.until(() -> result.get() != null);
-        String orderId = ((PayBean) result.get()).getOrderId();
+        return result.get();
+    }
+
+    /** A box-101 order of one or five boxes, paid by the test's own call on the backend stand-in. */
+    private static String paidOrder(int orderType) {
+        Bundle order = new Bundle();
+        order.putString("boxId", "101");
+        order.putInt("orderType", orderType);
+        String orderId = ((PayBean) call("mainhome_fragment_submit_box_order", order)).getOrderId();
         assertTrue(BackendServer.start().markPaid(orderId));
+        return orderId;
+    }
+
+    @Test
+    public void aPaidOrderShowsItsResultAndRecyclingCreditsTheBalance() {
+        String phone = "13800000802";
+        LoginFirst.as(phone);
+        String orderId = paidOrder(1);
 
         BoxResultActivity activity = open("101", 1, orderId);
         Await.until(() -> !boxTitle(activity).isEmpty());
@@ -98,5 +109,27 @@ public class BoxResultActivityTest {
         assertEquals(Integer.parseInt(amount.getText().toString()), BackendServer.start().balanceOf(phone));
         assertEquals(BoxRecycleSuccessActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Five boxes: reopening the second one replaces it in place; the order still holds five items. */
+    @Test
+    public void reopeningOneOfFiveBoxesReplacesThatItem() {
+        LoginFirst.as("13800000807");
+        Bundle card = new Bundle();
+        card.putInt("reopenCardId", 1);
+        call("mainhome_fragment_receive_reopencard", card);
+        BoxResultActivity activity = open("101", 5, paidOrder(5));
+        Await.until(() -> activity.items != null && activity.mBinding.tvReopen.getVisibility() == android.view.View.VISIBLE);
+        BoxOrderBean.ItemListBean first = activity.items.get(0);
+        BoxOrderBean.ItemListBean second = activity.items.get(1);
+
+        activity.mBinding.tvReopen.performClick();
+        activity.mBinding.boxCheckbox2.performClick();
+        activity.mBinding.tvSubmit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        activity.mBinding.jump.performClick();
+        Await.until(() -> activity.items.get(1) != second);
+        assertEquals(5, activity.items.size());
+        assertTrue(activity.items.get(0) == first && !activity.items.contains(second));
     }
 }
