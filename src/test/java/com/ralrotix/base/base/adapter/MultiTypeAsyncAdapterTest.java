@@ -44,7 +44,7 @@ public class MultiTypeAsyncAdapterTest {
                 });
         MineIconItem icons = GsonUtil.fromJson("{\"title\":\"常用工具\"}", MineIconItem.class);
         icons.setList(Collections.<MultiTypeAsyncAdapter.AdapterItem>singletonList(
-                GsonUtil.fromJson("{\"title\":\"设置\"}", IconInnerItem.class)));
+                new IconInnerItem()));
         WalletItem wallet = GsonUtil.fromJson("{\"title\":\"钱包\"}", WalletItem.class);
         wallet.setBackBalanceNum("12.34");
         adapter.setDataList(Arrays.asList(icons, wallet));
