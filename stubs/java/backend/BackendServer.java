@@ -644,7 +644,7 @@ public class BackendServer {
         JsonObject member = new JsonObject();
         member.addProperty("save_money_amount", yuan(fen));
         page.add("member_desc_info", member);
-        page.add("modules", new JsonArray());
+        page.add("modules", shop.get("mine_modules"));
         return page;
     }
 

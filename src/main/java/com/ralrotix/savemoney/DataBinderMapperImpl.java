@@ -93,6 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "mine_recycler_item",
             "mine_recycler_wallet_item",
             "mine_recycler_push_item",
+            "mine_recycler_life_item",
             "my_fragment",
             "recommend_fragment",
             "sdhome_fragment",
@@ -220,6 +221,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MineRecyclerWalletItemBindingImpl(component, view);
             case "mine_recycler_push_item":
                 return new com.ralrotix.savemoney.databinding.MineRecyclerPushItemBindingImpl(component, view);
+            case "mine_recycler_life_item":
+                return new com.ralrotix.savemoney.databinding.MineRecyclerLifeItemBindingImpl(component, view);
             case "my_fragment":
                 return new MyFragmentBindingImpl(component, view);
             case "recommend_fragment":

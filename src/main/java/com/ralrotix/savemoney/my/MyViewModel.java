@@ -11,15 +11,18 @@ import com.ralrotix.base.base.BaseViewModel;
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
 import com.ralrotix.base.bean.AccountInfoBean;
 import com.ralrotix.base.bean.ConfigBean;
+import com.ralrotix.base.bean.SdhModulesBean;
 import com.ralrotix.base.bean.UserInfoBean;
 import com.ralrotix.base.data.LoadDataCallback;
 import com.ralrotix.base.data.Task;
 import com.ralrotix.base.data.TasksRepository;
+import com.ralrotix.base.utils.GsonUtil;
 import com.ralrotix.base.utils.PreferencesManager;
 import com.ralrotix.savemoney.my.bean.IconInnerItem;
 import com.ralrotix.savemoney.my.bean.MineComPowerItem;
 import com.ralrotix.savemoney.my.bean.MineIconItem;
 import com.ralrotix.savemoney.my.bean.MineLifePowerInnerItem;
+import com.ralrotix.savemoney.my.bean.MineLifePowerItem;
 import com.ralrotix.savemoney.my.bean.MinePageBean;
 import com.ralrotix.savemoney.my.bean.MinePushItem;
 import com.ralrotix.savemoney.my.bean.WalletItem;
@@ -143,7 +146,17 @@ public class MyViewModel extends BaseViewModel {
             public void onLoadingSuccess(Object o) {
                 MinePageBean bean = (MinePageBean) o;
                 if (bean != null) {
-                    bean.setMineItems(buildItems(bean.getMineItems()));
+                    List<MultiTypeAsyncAdapter.AdapterItem> rows = new ArrayList<>();
+                    if (bean.getMineItems() != null) {
+                        rows.addAll(bean.getMineItems());
+                    }
+                    // each module (the life privileges) is a row of its own
+                    if (bean.getModules() != null) {
+                        for (SdhModulesBean module : bean.getModules()) {
+                            rows.add(GsonUtil.fromJson(GsonUtil.toJson(module), MineLifePowerItem.class));
+                        }
+                    }
+                    bean.setMineItems(buildItems(rows));
                 }
                 minePageLiveData.postValue(bean);
             }

@@ -114,6 +114,14 @@ public class MyFragmentTest {
         Await.until(() -> nick.equals(text(tab, R.id.tv_name)) && "0.00".equals(text(tab, R.id.tv_balance)));
         assertEquals("139****1001", text(tab, R.id.tv_phone_number));
         assertEquals("查看明细", text(tab, R.id.tv_magic_detail));
+        // the server's module is a row of the list; a tap runs its action
+        RecyclerView list = tab.findViewById(R.id.my_recycler_view);
+        Await.until(() -> list.getChildCount() == 1);
+        TextView module = (TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        assertEquals("生活权益", module.getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals("com.ralrotix.web.CommonWebViewActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -146,11 +154,11 @@ public class MyFragmentTest {
         shadowOf(manager).setNotificationsEnabled(false);
         logIn("13900001004");
         RecyclerView list = showTab().findViewById(R.id.my_recycler_view);
-        Await.until(() -> list.getChildCount() == 1);
+        Await.until(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("开启消息通知", ((TextView) ((ViewGroup) row.findViewById(R.id.mine_noti_open_lt)).getChildAt(0)).getText().toString());
         row.findViewById(R.id.mine_noti_open_close).performClick();
-        Await.until(() -> list.getAdapter().getItemCount() == 0);
+        Await.until(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test

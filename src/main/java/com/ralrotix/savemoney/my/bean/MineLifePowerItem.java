@@ -9,7 +9,7 @@ public class MineLifePowerItem extends MineComPowerItem {
 
     @Override
     public int getType() {
-        return R.layout.mine_recycler_item;
+        return R.layout.mine_recycler_life_item;
     }
 
     @Override
