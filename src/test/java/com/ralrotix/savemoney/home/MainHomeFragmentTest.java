@@ -1,6 +1,7 @@
 package com.ralrotix.savemoney.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.home.box.RecommendFragment;
+import com.ralrotix.savemoney.home.box.VideoDialog;
 import com.ralrotix.savemoney.main.MainActivity;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -54,6 +57,9 @@ public class MainHomeFragmentTest {
         RecyclerView sortList = page.findViewById(R.id.recyclerView);
         Await.until(() -> sortList.getAdapter() != null && sortList.getAdapter().getItemCount() == 2);
         assertEquals("9.90元/个", ((TextView) page.findViewById(R.id.tv_price)).getText().toString());
+        // the video entrance plays the served intro video
+        activity.findViewById(R.id.video_entrance).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VideoDialog);
         controller.pause().stop().destroy(); // the message bus outlives the test: later logins must not reach this screen
     }
 }
