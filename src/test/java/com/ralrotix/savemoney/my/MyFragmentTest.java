@@ -155,6 +155,8 @@ public class MyFragmentTest {
         logIn("13900001004");
         RecyclerView list = showTab().findViewById(R.id.my_recycler_view);
         Await.until(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        long settled = System.currentTimeMillis() + 1000; // the page loads again once the user and the account info arrive
+        Await.until(() -> System.currentTimeMillis() > settled);
         View row = list.getChildAt(0);
         assertEquals("开启消息通知", ((TextView) ((ViewGroup) row.findViewById(R.id.mine_noti_open_lt)).getChildAt(0)).getText().toString());
         row.findViewById(R.id.mine_noti_open_close).performClick();
