@@ -2,6 +2,7 @@ package com.ralrotix.savemoney.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,27 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.classification.item.CategoryLeftItem;
 
-public class CategoryLeftItemBindingImpl extends CategoryLeftItemBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
+/**
+ * Binds a row of the category page's left column (category_left_item): the top category's name.
+ */
+public class CategoryLeftItemBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.category_left_name, 1);
     }
-
-    @Nullable
-    private CategoryLeftItem mItem;
+    private final TextView nameView;
+    private CategoryLeftItem item;
+    private boolean dirty = true;
 
     public CategoryLeftItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private CategoryLeftItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            );
+        super(bindingComponent, root, 0);
+        nameView = (TextView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -39,30 +38,23 @@ public class CategoryLeftItemBindingImpl extends CategoryLeftItemBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
+        return dirty;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
-            mItem = (CategoryLeftItem) variable;
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            super.requestRebind();
-            return true;
+        if (variableId != 2) {
+            return false;
         }
-        return false;
+        item = (CategoryLeftItem) variable;
+        invalidateAll();
+        return true;
     }
 
     @Override
@@ -72,16 +64,7 @@ public class CategoryLeftItemBindingImpl extends CategoryLeftItemBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        CategoryLeftItem item = mItem;
-        if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryLeftName, item.getName());
-        }
+        dirty = false;
+        nameView.setText(item == null ? null : item.getName());
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

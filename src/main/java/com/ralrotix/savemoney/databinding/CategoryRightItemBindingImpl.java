@@ -2,38 +2,41 @@ package com.ralrotix.savemoney.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.classification.item.CategoryRightItem;
+import com.ralrotix.savemoney.home.adapter.ViewBindingAdapters;
 
-public class CategoryRightItemBindingImpl extends CategoryRightItemBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
+/**
+ * Binds a row of the category page's right column (category_right_item): the top category's name
+ * and the grid of its children.
+ */
+public class CategoryRightItemBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.category_right_name, 1);
         sViewsWithIds.put(R.id.category_right_grid, 2);
     }
-
-    @Nullable
-    private CategoryRightItem mItem;
+    private final TextView nameView;
+    private final RecyclerView gridView;
+    private CategoryRightItem item;
+    private boolean dirty = true;
 
     public CategoryRightItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private CategoryRightItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            );
+        super(bindingComponent, root, 0);
+        nameView = (TextView) bindings[1];
+        gridView = (RecyclerView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -41,30 +44,23 @@ public class CategoryRightItemBindingImpl extends CategoryRightItemBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
+        return dirty;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
-            mItem = (CategoryRightItem) variable;
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            super.requestRebind();
-            return true;
+        if (variableId != 2) {
+            return false;
         }
-        return false;
+        item = (CategoryRightItem) variable;
+        invalidateAll();
+        return true;
     }
 
     @Override
@@ -74,20 +70,11 @@ public class CategoryRightItemBindingImpl extends CategoryRightItemBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        CategoryRightItem item = mItem;
-        if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryRightName, item.getName());
-            // the children as a grid; a row with none keeps an empty grid
-            if (item.getChildren() != null && !item.getChildren().isEmpty()) {
-                com.ralrotix.savemoney.home.adapter.ViewBindingAdapters.bindGridList(this.categoryRightGrid, item.getChildren());
-            }
+        dirty = false;
+        nameView.setText(item == null ? null : item.getName());
+        // the children as a grid; a row with none keeps an empty grid
+        if (item != null && item.getChildren() != null && !item.getChildren().isEmpty()) {
+            ViewBindingAdapters.bindGridList(gridView, item.getChildren());
         }
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }
