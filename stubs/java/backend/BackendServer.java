@@ -357,12 +357,9 @@ public class BackendServer {
             case "shop_box/box/reopen_card/receive": return receiveReopenCard(need(user), b.has("reopenCardId") ? b.get("reopenCardId").getAsInt() : 0);
             // ---- mine ----
             case "shop_user/my_page": return myPage(user);
-            case "shop_box/box/wallet/queryOrders": {
-                JsonObject o = records("balance", 0, need(user).walletRecords);
-                o.addProperty("balance", yuan(user.balance)); // yuan, as the my tab shows it
-                return o;
-            }
-            case "shop_box/box/coin/queryOrders": return records("coin", need(user).coins, user.coinRecords);
+            // the balance in yuan, as the my tab shows it
+            case "shop_box/box/wallet/queryOrders": return records("balance", new JsonPrimitive(yuan(need(user).balance)), user.walletRecords);
+            case "shop_box/box/coin/queryOrders": return records("coin", new JsonPrimitive(need(user).coins), user.coinRecords);
             case "shop_box/box/reward/balance/cal": {
                 JsonObject o = new JsonObject();
                 o.addProperty("balance", need(user).balance);
@@ -648,9 +645,9 @@ public class BackendServer {
         return page;
     }
 
-    private JsonObject records(String key, int total, List<JsonObject> list) {
+    private JsonObject records(String key, JsonElement total, List<JsonObject> list) {
         JsonObject o = new JsonObject();
-        o.addProperty(key, total);
+        o.add(key, total);
         o.add("list", gson.toJsonTree(list));
         return o;
     }
