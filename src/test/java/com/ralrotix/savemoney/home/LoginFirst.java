@@ -34,7 +34,7 @@ public final class LoginFirst {
         return result.get();
     }
 
-    public static void as(String phone) {
+    public static LoginResult as(String phone) {
         AppUtils.savePolicyAgreen();
         Task verify = new Task();
         verify.setLoadingType("get_verify");
@@ -47,5 +47,6 @@ public final class LoginFirst {
         login.setCode(BackendServer.start().lastSmsCode(phone));
         LoginResult result = (LoginResult) run(login);
         ARouterUtils.newAccountService().saveLoginInfo(result.getAccess_token(), result.getSecond_auth_url(), result.getUser_info(), true);
+        return result;
     }
 }

@@ -18,19 +18,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrotix.account.AccountManager;
-import com.ralrotix.account.data.LoginRemoteDataSource;
-import com.ralrotix.base.bean.LoginResult;
 import com.ralrotix.base.bean.UserInfo;
 import com.ralrotix.base.bean.UserInfoBean;
 import com.ralrotix.base.data.LoadDataCallback;
 import com.ralrotix.base.data.Task;
-import com.ralrotix.base.provider.IAccountService;
-import com.ralrotix.base.utils.AppUtils;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.data.MainRemoteDataSource;
+import com.ralrotix.savemoney.home.LoginFirst;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,58 +36,28 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import backend.BackendServer;
-
 /** Job 23 (the my tab) logged in and, after logout from the settings page (job 24), logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
-
-    private static Object run(Object source, Task task) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        LoadDataCallback<Object> callback = new LoadDataCallback<Object>() {
-            @Override
-            public void onLoadingSuccess(Object data) {
-                result.set(data == null ? "ok" : data);
-            }
-
-            @Override
-            public void onLoadingFailed(String errorMsg) {
-                result.set("failed: " + errorMsg);
-            }
-        };
-        if (source instanceof LoginRemoteDataSource) {
-            ((LoginRemoteDataSource) source).beginTask(task, callback);
-        } else {
-            ((MainRemoteDataSource) source).beginTask(task, callback);
-        }
-        Await.until(() -> result.get() != null);
-        return result.get();
-    }
-
-    /** Logs the phone in as the login screen does: policy agreed, SMS code, login, saveLoginInfo. */
-    static LoginResult logIn(String phone) {
-        AppUtils.savePolicyAgreen();
-        LoginRemoteDataSource source = new LoginRemoteDataSource();
-        Task verify = new Task();
-        verify.setLoadingType("get_verify");
-        verify.setUsername(phone);
-        verify.setVerifyType(1);
-        run(source, verify);
-        Task login = new Task();
-        login.setLoadingType("phone_number_login");
-        login.setUsername(phone);
-        login.setCode(BackendServer.start().lastSmsCode(phone));
-        LoginResult answer = (LoginResult) run(source, login);
-        ARouter.getInstance().navigation(IAccountService.class)
-                .saveLoginInfo(answer.getAccess_token(), answer.getSecond_auth_url(), answer.getUser_info(), true);
-        return answer;
-    }
 
     /** The logged-in user as the server now has it (shop_core/user/get). */
     static UserInfo serverUser() {
         Task task = new Task();
         task.setLoadingType("loading_user_info");
-        return ((UserInfoBean) run(new MainRemoteDataSource(), task)).getUserInfo();
+        AtomicReference<UserInfoBean> result = new AtomicReference<>();
+        new MainRemoteDataSource().beginTask(task, new LoadDataCallback<Object>() {
+            @Override
+            public void onLoadingSuccess(Object data) {
+                result.set((UserInfoBean) data);
+            }
+
+            @Override
+            public void onLoadingFailed(String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        Await.until(() -> result.get() != null);
+        return result.get().getUserInfo();
     }
 
     static String text(Activity activity, int id) {
@@ -109,7 +75,7 @@ public class MyFragmentTest {
 
     @Test
     public void loggedInTabShowsTheUsersNicknamePhoneAndBalance() {
-        String nick = logIn("13900001001").getUser_info().getNick_name();
+        String nick = LoginFirst.as("13900001001").getUser_info().getNick_name();
         FragmentActivity tab = showTab();
         Await.until(() -> nick.equals(text(tab, R.id.tv_name)) && "0.00".equals(text(tab, R.id.tv_balance)));
         assertEquals("139****1001", text(tab, R.id.tv_phone_number));
@@ -126,7 +92,7 @@ public class MyFragmentTest {
 
     @Test
     public void logoutFromSettingsEmptiesTheAccountAndTheTabShowsLoggedOut() {
-        String nick = logIn("13900001002").getUser_info().getNick_name();
+        String nick = LoginFirst.as("13900001002").getUser_info().getNick_name();
         FragmentActivity tab = showTab();
         Await.until(() -> nick.equals(text(tab, R.id.tv_name)));
 
@@ -152,7 +118,7 @@ public class MyFragmentTest {
     public void withNotificationsOffThePushRowLeadsTheListAndItsCloseRemovesIt() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(manager).setNotificationsEnabled(false);
-        logIn("13900001004");
+        LoginFirst.as("13900001004");
         RecyclerView list = showTab().findViewById(R.id.my_recycler_view);
         Await.until(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         long settled = System.currentTimeMillis() + 1000; // the page loads again once the user and the account info arrive
@@ -165,7 +131,7 @@ public class MyFragmentTest {
 
     @Test
     public void cancellingTheExitDialogKeepsTheAccount() {
-        logIn("13900001003");
+        LoginFirst.as("13900001003");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.tv_login_button).performClick();
         Await.until(() -> settings.getSupportFragmentManager().findFragmentByTag("exitDialog") != null);

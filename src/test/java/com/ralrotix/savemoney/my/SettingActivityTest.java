@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.ralrotix.account.AccountManager;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
+import com.ralrotix.savemoney.home.LoginFirst;
 import com.ralrotix.savemoney.my.view.GenderDialogFragment;
 
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class SettingActivityTest {
 
     @Test
     public void newNicknameIsSavedOnTheServerAndShownHereAndOnTheTab() {
-        String oldNick = MyFragmentTest.logIn("13900002001").getUser_info().getNick_name();
+        String oldNick = LoginFirst.as("13900002001").getUser_info().getNick_name();
         Activity tab = MyFragmentTest.showTab(); // settings opens from the tab's settings icon
         Await.until(() -> oldNick.equals(MyFragmentTest.text(tab, R.id.tv_name)));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -69,7 +70,7 @@ public class SettingActivityTest {
 
     @Test
     public void emptyNicknameIsRefusedWithoutARequest() {
-        String oldNick = MyFragmentTest.logIn("13900002002").getUser_info().getNick_name();
+        String oldNick = LoginFirst.as("13900002002").getUser_info().getNick_name();
         Intent intent = new Intent().putExtra("nick_name", oldNick);
         Activity modify = Robolectric.buildActivity(ModifyNameActivity.class, intent).setup().get();
         EditText name = firstEditText(modify.getWindow().getDecorView());
@@ -81,7 +82,7 @@ public class SettingActivityTest {
 
     @Test
     public void chosenGenderIsSavedOnTheServerAndShown() {
-        MyFragmentTest.logIn("13900002003");
+        LoginFirst.as("13900002003");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("未知", MyFragmentTest.text(settings, R.id.tv_gender));
         settings.findViewById(R.id.rl_gender_setting).performClick();
