@@ -8,6 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralrotix.base.data.LoadDataCallback;
@@ -25,7 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,12 +57,36 @@ public class BoxResultActivityTest {
         return activity.mBinding.boxTitle.getText().toString();
     }
 
+    /** The asset video's length in ms, from its mp4 header (mvhd, version 0), as the host's player reads it. */
+    private static int videoLength(String asset) throws IOException {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(asset)) {
+            byte[] mp4 = new byte[in.available()];
+            new DataInputStream(in).readFully(mp4);
+            int mvhd = new String(mp4, StandardCharsets.ISO_8859_1).indexOf("mvhd");
+            ByteBuffer header = ByteBuffer.wrap(mp4);
+            return (int) (header.getInt(mvhd + 20) * 1000L / header.getInt(mvhd + 16));
+        }
+    }
+
+    /** Try-play has no skip button: the box shows after 9 s, a tap plays the video to its end, then the item shows. */
     @Test
-    public void tryPlayDrawsAProductOfTheBoxAndShowsItsReward() {
+    public void tryPlayDrawsAProductOfTheBoxAndShowsItsReward() throws IOException {
+        int length = videoLength("openbox.mp4");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(length, 0));
         BoxResultActivity activity = open("101", -1, null);
         Await.until(() -> !boxTitle(activity).isEmpty()
                 && ShadowDialog.getLatestDialog() instanceof RewardDialog);
         assertTrue(boxTitle(activity), Arrays.asList("小熊摆件", "钥匙扣", "限定手办", "隐藏款手办").contains(boxTitle(activity)));
+        SurfaceView surface = (SurfaceView) activity.mBinding.videoLayout.getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        assertEquals(View.GONE, activity.mBinding.jump.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9100));
+        Await.until(() -> activity.mBinding.openBox.getVisibility() == View.VISIBLE);
+        activity.mBinding.openBox.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(length));
+        assertEquals(View.GONE, activity.mBinding.videoLayout.getVisibility());
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward.isShowing());
         assertTrue(((TextView) reward.findViewById(R.id.title_text)).getText().toString().endsWith("元抵扣券"));
