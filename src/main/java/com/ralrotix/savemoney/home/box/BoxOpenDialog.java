@@ -16,6 +16,7 @@ import com.ralrotix.base.data.Task;
 import com.ralrotix.base.pay.PayType;
 import com.ralrotix.base.pay.Payment;
 import com.ralrotix.base.utils.AmountUtils;
+import com.ralrotix.base.utils.NativeJumpUtil;
 import com.ralrotix.base.utils.ThreadUtils;
 import com.ralrotix.base.utils.ToastUtils;
 import com.ralrotix.savemoney.R;
@@ -84,6 +85,7 @@ public class BoxOpenDialog extends BaseDialog {
         binding.boxRate.setText(boxRate);
         binding.remind.setText(payDesc);
         binding.close.setOnClickListener(v -> dismiss());
+        binding.userAgreeSkip.setOnClickListener(v -> NativeJumpUtil.jumpPurchaseAgreement());
         // The five-shot price switches between one and five shots; the coupons depend on it.
         binding.fiveTimesPrice.setOnClickListener(v -> {
             openCount = openCount == 1 ? 5 : 1;
