@@ -101,10 +101,13 @@ public class BackendServer {
         int count;
         int amount;
         int couponAmount;
+        String userCouponId; // marked used in its buyer's coupons once the order is paid
+        User buyer;
         boolean paid;
         int status; // 0 unpaid, 1 paid and opened, 2 recycled
         String createTime;
         List<JsonObject> items;
+        JsonArray coupons; // welfare coupons its opening gave
     }
 
     private BackendServer(int port) throws IOException {
@@ -157,6 +160,9 @@ public class BackendServer {
             return false;
         }
         order.paid = true;
+        if (!order.userCouponId.isEmpty()) {
+            order.buyer.usedCoupons.add(order.userCouponId);
+        }
         return true;
     }
 
@@ -830,17 +836,18 @@ public class BackendServer {
         order.id = "BO" + (nextId++);
         order.payOrderId = "PAY" + order.id;
         order.userId = user.id;
+        order.buyer = user;
         order.box = box;
         order.orderType = b.has("orderType") ? b.get("orderType").getAsInt() : 1;
         order.count = order.orderType == 2 || order.orderType == 5 ? 5 : 1;
         order.amount = box.get(order.count == 5 ? "fiveRealPrice" : "realPrice").getAsInt();
         String userCouponId = str(b, "userCouponId");
+        order.userCouponId = userCouponId;
         if (!userCouponId.isEmpty()) {
             String couponId = user.coupons.get(userCouponId);
             if (couponId == null || user.usedCoupons.contains(userCouponId)) {
                 throw new Fail(3002, "优惠券不可用");
             }
-            user.usedCoupons.add(userCouponId);
             order.couponAmount = Math.min(order.amount, coupon(couponId).get("amount").getAsInt());
             order.amount -= order.couponAmount;
         }
@@ -849,7 +856,17 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         o.addProperty("orderId", order.id);
         o.addProperty("payOrderId", order.payOrderId);
-        o.addProperty("payInfo", "orderId=" + order.id + "&amount=" + order.amount);
+        JsonObject wechat = config.getAsJsonObject("wechat_pay");
+        JsonObject payInfo = new JsonObject(); // the fields WechatPayment hands to the WeChat SDK
+        payInfo.addProperty("appId", str(wechat, "appId"));
+        payInfo.addProperty("partnerId", str(wechat, "partnerId"));
+        payInfo.addProperty("prepayId", order.payOrderId);
+        payInfo.addProperty("package", "Sign=WXPay");
+        payInfo.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+        payInfo.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        // signed over the other fields (an MD5 digest, as a name-based UUID's bytes)
+        payInfo.addProperty("sign", UUID.nameUUIDFromBytes(payInfo.toString().getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
+        o.addProperty("payInfo", payInfo.toString());
         o.addProperty("amount", order.amount);
         return o;
     }
@@ -878,7 +895,10 @@ public class BackendServer {
         throw new Fail(3003, "订单不存在");
     }
 
-    /** The first detail of a paid order opens it: one product per box, drawn by grade rates. */
+    /**
+     * The first detail of a paid order opens it: one product per box, drawn by grade rates, and
+     * each welfare coupon of order_coupons that the buyer has not received yet is given.
+     */
     private JsonElement orderDetail(User user, Order order) {
         if (!order.paid) {
             throw new Fail(3004, "订单未支付");
@@ -891,6 +911,23 @@ public class BackendServer {
                 order.items.add(item);
             }
             order.status = 1;
+            order.coupons = new JsonArray();
+            for (JsonElement id : shop.getAsJsonArray("order_coupons")) {
+                if (!user.coupons.containsValue(id.getAsString())) {
+                    JsonObject c = coupon(id.getAsString());
+                    JsonObject coupon = new JsonObject();
+                    coupon.addProperty("id", "UC" + (nextId++));
+                    coupon.addProperty("title", str(c, "title"));
+                    coupon.addProperty("content", str(c, "content"));
+                    coupon.addProperty("amount", c.get("amount").getAsString()); // fen
+                    coupon.addProperty("label", str(c, "label"));
+                    coupon.addProperty("boxIdCondition", str(c, "boxIdCondition"));
+                    coupon.addProperty("expireTime", new SimpleDateFormat("yyyy-MM-dd").format(
+                            new Date(System.currentTimeMillis() + c.get("validDays").getAsInt() * 86400000L)));
+                    user.coupons.put(str(coupon, "id"), id.getAsString());
+                    order.coupons.add(coupon);
+                }
+            }
         }
         JsonObject o = new JsonObject();
         o.addProperty("canUseReopenCard", user.reopenCards > 0 && order.status == 1);
@@ -908,6 +945,9 @@ public class BackendServer {
         info.addProperty("createTime", order.createTime);
         o.add("order", info);
         o.add("itemList", gson.toJsonTree(order.items));
+        if (order.coupons.size() > 0) {
+            o.add("coupon", order.coupons);
+        }
         return o;
     }
 

@@ -15,6 +15,7 @@ import com.ralrotix.base.data.Task;
 import com.ralrotix.base.data.remote.RemoteDataSource;
 import com.ralrotix.base.utils.AppUtils;
 import com.ralrotix.savemoney.Await;
+import com.ralrotix.savemoney.home.bean.CouponListBean;
 import com.ralrotix.savemoney.home.bean.PayBean;
 
 import org.json.JSONObject;
@@ -88,9 +89,10 @@ public class MainRemoteDataSourceTest {
         return new JSONObject(body.string());
     }
 
-    private PayBean submitOrder() {
+    private PayBean submitOrder(String userCouponId) {
         Bundle order = bundle("boxId", "101");
         order.putInt("orderType", 1);
+        order.putString("userCouponId", userCouponId);
         return (PayBean) run(source, "mainhome_fragment_submit_box_order", order);
     }
 
@@ -108,22 +110,29 @@ public class MainRemoteDataSourceTest {
         assertEquals("已经领取过了", again.optString("errMsg"));
     }
 
+    /** Paid, the order uses its coupon: the coupon can't be used again. */
     @Test
     public void anOrderStaysUnpaidUntilMarkedPaid() throws Exception {
         login("13800000312");
-        PayBean pay = submitOrder();
+        receiveCoupon("c1");
+        Bundle list = bundle("boxId", "101");
+        list.putInt("type", 1);
+        String coupon = ((CouponListBean) run(source, "mainhome_fragment_coupon_list_data", list)).getCouponList().get(0).getId();
+        PayBean pay = submitOrder(coupon);
         assertEquals(0, payStatus(pay));
         assertEquals(null, run(source, "mainhome_fragment_get_box_order_detail", bundle("orderId", pay.getOrderId())));
         assertTrue(BackendServer.start().markPaid(pay.getOrderId()));
         assertEquals(1, payStatus(pay));
         assertNotNull(run(source, "mainhome_fragment_get_box_order_detail", bundle("orderId", pay.getOrderId())));
+        assertEquals(null, submitOrder(coupon));
+        assertEquals("优惠券不可用", failure);
     }
 
     @Test
     public void recycleCreditsTheBalanceOnce() throws Exception {
         String phone = "13800000313";
         login(phone);
-        PayBean pay = submitOrder();
+        PayBean pay = submitOrder(null);
         BackendServer.start().markPaid(pay.getOrderId());
         run(source, "mainhome_fragment_get_box_order_detail", bundle("orderId", pay.getOrderId()));
         Object confirm = run(source, "mainhome_fragment_get_box_recycle_data", bundle("orderId", pay.getOrderId()));

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying a box: the payment stand-ins never pay, so the order stays unpaid and no result opens. */
@@ -38,14 +41,26 @@ public class BoxOpenDialogTest {
         return dialog;
     }
 
+    /** The WeChat SDK is asked (no WeChat app: it refuses to register) and it ends unpaid; the coupon stays for a second try. */
     @Test
-    public void anUnpaidOrderStaysUnpaid() {
+    public void anUnpaidOrderStaysUnpaidAndKeepsItsCoupon() {
         LoginFirst.as("13800000804");
+        Bundle receive = new Bundle();
+        receive.putString("couponIds", "c1");
+        BoxResultActivityTest.call("mainhome_fragment_receive_coupon", receive);
         BoxOpenDialog dialog = show();
+        TextView coupon = dialog.findViewById(R.id.product_couponvalue);
+        Await.until(() -> "-￥3.00".equals(coupon.getText().toString()));
         ((android.widget.CheckBox) dialog.findViewById(R.id.user_agree_ck)).setChecked(true);
         View pay = dialog.findViewById(R.id.pay_text);
         pay.performClick();
         Await.until(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.equals("register app failed for wechat app signature check failed")));
+        ShadowToast.reset();
+        pay.performClick();
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isEnabled());
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** The open-result screen (/main/boxResultPage): try-play, and a paid order's result recycled. */
+/** The open-result screen (/main/boxResultPage): try-play, and a paid order's result, coupons and recycling. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxResultActivityTest {
 
@@ -89,10 +89,10 @@ public class BoxResultActivityTest {
         assertEquals(View.GONE, activity.mBinding.videoLayout.getVisibility());
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward.isShowing());
-        assertTrue(((TextView) reward.findViewById(R.id.title_text)).getText().toString().endsWith("元抵扣券"));
+        assertEquals("通用2.00元抵扣券", ((TextView) reward.findViewById(R.id.title_text)).getText().toString());
     }
 
-    private static Object call(String loadingType, Bundle bundle) {
+    static Object call(String loadingType, Bundle bundle) {
         Task task = new Task();
         task.setLoadingType(loadingType);
         task.setObject(bundle);
@@ -131,6 +131,8 @@ public class BoxResultActivityTest {
         BoxResultActivity activity = open("101", 1, orderId);
         Await.until(() -> !boxTitle(activity).isEmpty());
         assertEquals(0, BackendServer.start().balanceOf(phone));
+        activity.mBinding.jump.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CouponDialog); // the welfare coupon its opening gave
 
         activity.mBinding.tvRecovery.performClick();
         Dialog recovery = ShadowDialog.getLatestDialog();
