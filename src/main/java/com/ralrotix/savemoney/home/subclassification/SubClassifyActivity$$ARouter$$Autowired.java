@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Copies the three string extras from the target's intent into its fields. Missing extras leave
+ * Copies the four string extras from the target's intent into its fields. Missing extras leave
  * the fields null.
  */
 public class SubClassifyActivity$$ARouter$$Autowired implements ISyringe {
@@ -18,6 +18,7 @@ public class SubClassifyActivity$$ARouter$$Autowired implements ISyringe {
     SubClassifyActivity substitute = (SubClassifyActivity)target;
     substitute.action = substitute.getIntent().getStringExtra("action");
     substitute.categoryName = substitute.getIntent().getStringExtra("categoryName");
+    substitute.categoryId = substitute.getIntent().getStringExtra("categoryId");
     substitute.selectCategoryName = substitute.getIntent().getStringExtra("selectCategoryName");
   }
 }

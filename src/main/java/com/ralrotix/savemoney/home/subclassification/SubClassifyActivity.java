@@ -54,8 +54,9 @@ public class SubClassifyActivity extends BaseActivity implements CategoryClickLi
     @Autowired()
     public String action;
     /**
-     * Never assigned in this class, so the load request sends category_id as null.
+     * The category whose children the page loads, sent as category_id.
      */
+    @Autowired()
     public String categoryId;
     @Autowired(name = "selectCategoryName")
     public String selectCategoryName;

@@ -33,24 +33,24 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SubClassifyActivityTest {
 
-    private ActivitySubClassifyBinding open() {
+    private ActivitySubClassifyBinding open(String name, String launchParams) {
         AppUtils.savePolicyAgreen();
         // from the app's start: the splash opens the main screen
         SplashActivity.isNoFirstLaunch = false;
         Robolectric.buildActivity(SplashActivity.class).setup();
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
-        new SchemeRouter(true).route("{\"launch\":\"/main/subClassifyPage\",\"launchParams\":{\"categoryName\":\"潮玩\"}}");
+        new SchemeRouter(true).route("{\"launch\":\"/main/subClassifyPage\",\"launchParams\":{\"categoryName\":\"" + name + "\"," + launchParams + "}}");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(SubClassifyActivity.class.getName(), intent.getComponent().getClassName());
         SubClassifyActivity activity = Robolectric.buildActivity(SubClassifyActivity.class, intent).setup().get();
-        assertEquals("潮玩", activity.categoryName);
+        assertEquals(name, activity.categoryName);
         return DataBindingUtil.getBinding(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     @Test
     public void showsTheServedCategoriesAndTheGridOpensOne() {
-        ActivitySubClassifyBinding binding = open();
+        ActivitySubClassifyBinding binding = open("潮玩", "\"categoryId\":\"1\"");
         until(() -> binding.tabLayout.getTabCount() == 2);
         assertEquals(View.GONE, binding.noDataView.getVisibility());
         assertEquals("手办", String.valueOf(binding.tabLayout.getTabAt(0).getText()));
@@ -67,11 +67,20 @@ public class SubClassifyActivityTest {
     }
 
     @Test
+    public void theSecondCategoryShowsItsOwnSubCategoriesAndPreselectedTab() {
+        ActivitySubClassifyBinding binding = open("数码", "\"categoryId\":\"2\",\"selectCategoryName\":\"充电宝\"");
+        until(() -> binding.tabLayout.getTabCount() == 2 && binding.viewPager.getCurrentItem() == 1);
+        assertEquals("耳机", String.valueOf(binding.tabLayout.getTabAt(0).getText()));
+        assertEquals("充电宝", String.valueOf(binding.tabLayout.getTabAt(1).getText()));
+        assertTrue(binding.tabLayout.getTabAt(1).isSelected());
+    }
+
+    @Test
     public void serverDownShowsTheErrorViewAndReloadRecovers() {
         BackendServer.stop();
         ActivitySubClassifyBinding binding = null;
         try {
-            binding = open();
+            binding = open("潮玩", "\"categoryId\":\"1\"");
             View errorTip = binding.noDataView.errorTipLayout;
             until(() -> errorTip.getVisibility() == View.VISIBLE);
             assertEquals(0, binding.tabLayout.getTabCount());
