@@ -8,14 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonParser;
 import com.ralrotix.base.utils.NativeJumpUtil;
+import com.ralrotix.base.widge.CommonWebToolbar;
 import com.ralrotix.savemoney.Await;
+import com.ralrotix.savemoney.my.SettingActivity;
 import com.ralrotix.web.view.X5WebView;
 import com.ralrotix.web.webinterface.WebInterface;
 
@@ -104,6 +109,40 @@ public class WebFragmentTest {
         assertFalse(page.isFinishing());
         platform(web).finishSelf();
         Await.until(page::isFinishing);
+    }
+
+    /** Job 31: Settings' policy row opens the common page with its toolbar: the title and a back button that closes it. */
+    @Test
+    public void settingsPolicyRowOpensAPageWithTitleAndBackButton() {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(com.ralrotix.savemoney.R.id.set_policy).performClick();
+        Activity page = openedPage();
+        CommonWebToolbar toolbar = page.findViewById(R.id.toolbar);
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertEquals("隐私政策", toolbar.getTitle().getText().toString());
+        assertEquals(View.VISIBLE, toolbar.backButton.getVisibility());
+        toolbar.backView.performClick();
+        Await.until(page::isFinishing);
+    }
+
+    /** Job 27: a download link inside a page is queued with the system download manager. */
+    @Test
+    public void downloadLinkInAPageStartsTheDownload() {
+        NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);
+        ShadowWebView web = webOf(openedPage());
+        web.getDownloadListener().onDownloadStart("http://127.0.0.1/files/report.pdf", "", "", "application/pdf", 10);
+        DownloadManager manager = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(manager).getRequestCount());
+    }
+
+    /** Job 27: an ad layer opened by the page's openAdDialog runs the page's shown script once the ad is exposed. */
+    @Test
+    public void adLayerOpenedByAPageRunsItsShownScript() {
+        NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);
+        ShadowWebView web = webOf(openedPage());
+        platform(web).openAdDialog("{\"type\":\"open\",\"left\":0.1,\"bottom\":0.4,\"callback_show_js\":\"javascript:adShown()\","
+                + "\"ad_config_list\":[{\"adType\":2,\"spaceId\":\"feed_1\"}]}");
+        Await.until(() -> "javascript:adShown()".equals(web.getLastEvaluatedJavascript()));
     }
 
     @Test

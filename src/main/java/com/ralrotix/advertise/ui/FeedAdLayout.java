@@ -177,6 +177,14 @@ public class FeedAdLayout extends BaseFeedAdLayout {
         }
 
         @Override
+        public void onAdExposed(Object data) {
+            super.onAdExposed(data);
+            if (clickListener != null) {
+                clickListener.pageShow();
+            }
+        }
+
+        @Override
         public void onAdError(String msg) {
             super.onAdError(msg);
             onAdFailed(msg);

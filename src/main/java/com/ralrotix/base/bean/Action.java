@@ -35,7 +35,8 @@ public class Action {
         private boolean withHead;
         // Same key as ConfigParams.usePost, which reads these params.
         private boolean usePost;
-        private boolean showToolbar;
+        // Pages show their toolbar unless a jump turns it off (the coupon pages do).
+        private boolean showToolbar = true;
 
         public void setHtmlUrl(String htmlUrl) {
             this.htmlUrl = htmlUrl;

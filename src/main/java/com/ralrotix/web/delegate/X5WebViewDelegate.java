@@ -1037,7 +1037,7 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     mHost.startActivity(intent);
                 } else if (url.contains("http") && webInterface != null) {
-                    webInterface.downloadFile("合作平台", url);
+                    webInterface.downloadFile(url, "合作平台");
                 }
             }
         });
