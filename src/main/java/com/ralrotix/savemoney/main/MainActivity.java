@@ -245,6 +245,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
     }
 
     private void onLoadingStart() {
+        LiveEventBus.getInstance().channel("reqestSign").postValue(null);
     }
 
     // 处理返回键退出操作
@@ -450,8 +451,8 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
                                             hasCanShow = true;
                                         }
                                     } else {
-                                        // <= lets a count equal to the limit still pass.
-                                        if (num <= adver.getDisplay_limit_time()) {
+                                        // A count that has reached the limit no longer passes.
+                                        if (num < adver.getDisplay_limit_time()) {
                                             if (adver.getDisplay_limit_time_duration() != -1) {
                                                 long lastShowDate = popSp.getLong("guideInter".concat(adver.getId()), 0L);
                                                 long intervalTime = (System.currentTimeMillis() - lastShowDate) / 1000;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.ralrotix.advertise.ui.SignDialog;
 import com.ralrotix.base.data.LoadDataCallback;
@@ -31,7 +32,8 @@ public class AdTrackerTest {
         new AdTracker().doTask(activity, CHECK_IN, new LoadDataCallback() {
             @Override
             public void onLoadingSuccess(Object data) {
-                result.set("ok");
+                // the HTTP call runs off the main thread, as a device requires
+                result.set(Looper.myLooper() == Looper.getMainLooper() ? "on the main thread" : "ok");
             }
 
             @Override

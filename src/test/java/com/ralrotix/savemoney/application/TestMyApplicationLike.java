@@ -23,6 +23,8 @@ public class TestMyApplicationLike extends MyApplicationLike {
             java.lang.reflect.Field lastClick = com.ralrotix.base.utils.Utils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, -500);
+            // and the flag of a guide pop-up that an earlier test left open
+            com.ralrotix.savemoney.main.GuildDialog.isShowing = false;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralrotix.advertise.ui.SignDialog;
 import com.ralrotix.base.utils.AppUtils;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.SplashActivity;
+import com.ralrotix.savemoney.home.LoginFirst;
 import com.ralrotix.savemoney.router.SchemeFilterActivity;
 import com.ralrotix.savemoney.widget.MainTabView;
 
@@ -26,15 +29,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+
 /**
- * Job 4, 6 and 41 from the app's start: the splash (policy agreed) loads the stand-in's tabs and
- * opens MainActivity, which shows them; a tab tap switches the page, back shows the retention
- * dialog of exports/1006, and a deep link with a go_to_tab action selects its tab.
+ * Job 4, 5, 6, 32 and 41 from the app's start: the splash (policy agreed) loads the stand-in's tabs
+ * and opens MainActivity, which shows them; a tab tap switches the page, back shows the retention
+ * dialog of exports/1006, whose tap goes back to its tab, a deep link with a go_to_tab action
+ * selects its tab, and a logged-in start checks in, then shows the tab's guide pop-up within its limit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -77,13 +86,66 @@ public class MainActivityTest {
         assertTrue(tabs.getTabAt(1).isSelected());
     }
 
+    /** The MainActivity intent a served go_to_tab action started, with the tab to select. */
+    private static Intent tabIntent() {
+        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
+        Intent tab = null;
+        for (Intent started; (started = shadowApp.getNextStartedActivity()) != null; ) {
+            if (started.hasExtra("tabName")) {
+                tab = started;
+            }
+        }
+        assertNotNull(tab);
+        return tab;
+    }
+
     @Test
-    public void backPressShowsTheRetentionDialog() {
-        MainActivity activity = startMain().get();
+    public void backPressShowsTheRetentionDialogWhoseTapGoesToItsTab() {
+        ActivityController<MainActivity> controller = startMain();
+        MainActivity activity = controller.get();
+        MainTabView tabs = activity.findViewById(R.id.tab_view);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        tabs.getTabAt(1).view.performClick();
+        until(() -> pager.getCurrentItem() == 1);
         activity.onBackPressed();
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("RetainShow") != null);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("RetainShow") instanceof RetainDialogFragment);
+        RetainDialogFragment retain = (RetainDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RetainShow");
         assertTrue(!activity.isFinishing());
+        retain.getView().findViewById(R.id.retain_look_tv).performClick();
+        controller.newIntent(tabIntent());
+        until(() -> pager.getCurrentItem() == 0);
+    }
+
+    private static List<GuildDialog> guides() {
+        List<GuildDialog> guides = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof GuildDialog) guides.add((GuildDialog) dialog);
+        }
+        return guides;
+    }
+
+    @Test
+    public void aLoggedInStartChecksInOnceThenShowsTheTabsGuideWithinItsLimit() {
+        String phone = "13700002101";
+        LoginFirst.as(phone);
+        ActivityController<MainActivity> controller = startMain();
+        ViewPager pager = controller.get().findViewById(R.id.view_pager);
+        until(() -> ShadowDialog.getLatestDialog() instanceof SignDialog);
+        assertEquals(10, BackendServer.start().coinsOf(phone));
+        ShadowDialog.getLatestDialog().findViewById(R.id.sign_know_root).performClick();
+        until(() -> guides().size() == 1 && guides().get(0).isShowing());
+        GuildDialog guide = guides().get(0);
+        guide.findViewById(R.id.sdh_guild_pic).performClick();
+        assertTrue(!guide.isShowing());
+        controller.newIntent(tabIntent());
+        until(() -> pager.getCurrentItem() == 1);
+        controller.close();
+
+        // a second start the same day: no check-in, and the pop-up (limit 1) was shown once
+        MainActivity again = startMain().get();
+        until(() -> MainActivity.obtainViewModel(again).getAdvertiseGuideLiveData().getValue() != null);
+        assertEquals(1, guides().size());
+        assertEquals(10, BackendServer.start().coinsOf(phone));
     }
 
     @Test

@@ -5,10 +5,13 @@ import com.ralrotix.advertise.net.AdConfigBean;
 import java.util.List;
 
 /**
- * One guide pop-up with its show limits (count and interval in seconds, -1 = no limit).
+ * One guide pop-up with its show limits (count and interval in seconds, -1 = no limit); its title
+ * and action travel on in its JSON to GuildDialog, which reads them as an SdhBaseBean.
  */
 public class OperateAdverBean {
     private String id;
+    private String title;
+    private String action_json_str;
     private String imgurl;
     private int style_type;
     private int display_limit_time;
