@@ -370,6 +370,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 finish();
             }
         });
+        binding.settingUserNameRl.setOnClickListener(this);
         binding.rlGenderSetting.setOnClickListener(this);
         binding.rlCache.setOnClickListener(this);
         binding.rlVersion.setOnClickListener(this);
@@ -635,6 +636,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             binding.settingNickName.setText("");
             GlideApp.with(activity).load(defaultId).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.settingHeadImg);
         }
+        binding.settingUserName.setText(binding.settingNickName.getText());
         //注册时间
         if (TextUtils.isEmpty(userInfo.getRegister_date())) {
             binding.settingRegisterTimeRl.setVisibility(View.GONE);
