@@ -50,9 +50,6 @@ public class UserHeadImgDialog extends BaseDialogFragment implements View.OnClic
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // Must run before super.onActivityCreated, which attaches the content view; requesting a
-        // window feature after that point throws.
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
         configureWindow();
         View rootView = getView();
@@ -81,6 +78,8 @@ public class UserHeadImgDialog extends BaseDialogFragment implements View.OnClic
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The dialog's content is set once the view exists, so the title feature goes before.
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View contentView = inflater.inflate(R.layout.dialog_user_headimg, container, false);
         return contentView;
     }
