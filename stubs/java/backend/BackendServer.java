@@ -316,7 +316,9 @@ public class BackendServer {
                 return accountInfo(need(user));
             }
             case "shop_box/box/account/info": return accountInfo(need(user));
-            case "shop_box/manager/upload/image": return uploadImage(need(user), raw, contentType);
+            case "shop_box/manager/upload/image":
+                need(user);
+                return uploadImage(raw, contentType);
             case "shop_extra/selfrun/login": return new JsonObject();
             case "shop_extra/selfrun/logout":
             case "shop_core/auth/lively":
@@ -574,13 +576,12 @@ public class BackendServer {
     }
 
     /** Keeps the uploaded multipart file and answers the address it can be fetched from. */
-    private JsonElement uploadImage(User user, byte[] raw, String contentType) {
+    private JsonElement uploadImage(byte[] raw, String contentType) {
         if (!contentType.contains("multipart") || raw.length == 0) {
             throw new Fail(1007, "没有上传文件");
         }
         uploads.add(raw);
         String url = "http://127.0.0.1:" + port + "/shop_box/manager/upload/image?id=" + (uploads.size() - 1);
-        user.headImage = url;
         return new JsonPrimitive(url);
     }
 

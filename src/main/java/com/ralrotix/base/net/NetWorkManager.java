@@ -1,5 +1,7 @@
 package com.ralrotix.base.net;
 
+import com.ralrotix.base.utils.ContextUtil;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -36,6 +38,9 @@ public final class NetWorkManager {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
+                // the app's phead rides on every call as a header, as the web pages send it
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("phead", NetDataUtil.getPheadGson(ContextUtil.get().getContext()).toString()).build()))
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
