@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,7 +20,10 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.request.Request;
 import com.ralrotix.account.AccountManager;
+import com.ralrotix.account.main.ImgCropActivity;
+import com.ralrotix.base.utils.ARouterUtils;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.home.LoginFirst;
@@ -23,9 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 24: nickname and gender changes from the settings page reach the server and show. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+/** Job 24: nickname, gender and avatar changes from the settings page reach the server and show. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -44,13 +59,27 @@ public class SettingActivityTest {
         return null;
     }
 
+    /** A finger's tap at the middle of a view, as its window gets it (0 px tall, it misses). */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled to first
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void newNicknameIsSavedOnTheServerAndShownHereAndOnTheTab() {
         String oldNick = LoginFirst.as("13900002001").getUser_info().getNick_name();
         Activity tab = MyFragmentTest.showTab(); // settings opens from the tab's settings icon
         Await.until(() -> oldNick.equals(MyFragmentTest.text(tab, R.id.tv_name)));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.setting_nick_name).performClick();
+        tap(settings.findViewById(R.id.setting_user_name_rl));
         ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(ModifyNameActivity.class.getName(), request.intent.getComponent().getClassName());
 
@@ -85,7 +114,7 @@ public class SettingActivityTest {
         LoginFirst.as("13900002003");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("未知", MyFragmentTest.text(settings, R.id.tv_gender));
-        settings.findViewById(R.id.rl_gender_setting).performClick();
+        tap(settings.findViewById(R.id.rl_gender_setting));
         Await.until(() -> settings.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GenderDialogFragment));
         DialogFragment dialog = null;
         for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
@@ -97,5 +126,51 @@ public class SettingActivityTest {
         Await.until(() -> "女".equals(MyFragmentTest.text(settings, R.id.tv_gender)));
         Await.until(() -> MyFragmentTest.serverUser().getGender() == 1);
         assertEquals(1, AccountManager.getInstance().getGender());
+    }
+
+    /** What Glide has put into an image view: the model (here the address) of its completed request. */
+    private static Object shownImage(View view) {
+        Request request = (Request) view.getTag(R.id.glide_custom_view_target_tag);
+        if (request == null || !request.isComplete()) {
+            return null;
+        }
+        try {
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void avatarPickedFromTheAlbumIsUploadedAndShownHereAndOnTheTab() throws Exception {
+        LoginFirst.as("13900002004");
+        ARouterUtils.newIMainService().initApplication(RuntimeEnvironment.getApplication()); // as agreeing to the policy does (the avatar folder)
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View avatar = settings.findViewById(R.id.setting_headImg);
+        tap(avatar);
+        Await.until(() -> settings.getSupportFragmentManager().findFragmentByTag("HeadImgDialog") != null);
+        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("HeadImgDialog");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(dialog.getDialog().findViewById(R.id.head_choose_photo));
+
+        // the gallery answers with a picture; the cropper keeps its square
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(ImgCropActivity.class, crop).setup().get();
+        cropper.findViewById(R.id.crop_confirm).performClick();
+        shadowOf(settings).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        Await.until(() -> String.valueOf(shownImage(avatar)).contains("upload/image"));
+        Object uploaded = shownImage(avatar);
+        Activity tab = MyFragmentTest.showTab(); // the tab's account info, as the server now has it
+        Await.until(() -> uploaded.equals(shownImage(tab.findViewById(R.id.avatar))));
     }
 }
