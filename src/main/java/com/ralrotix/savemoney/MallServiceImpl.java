@@ -429,7 +429,8 @@ public class MallServiceImpl implements IMallService {
 
     @Override
     public boolean isAgreenPolicy() {
-        return AppUtils.getIsAgreenPolicy();
+        // True while the policy is still to be agreed: MainActivity then shows the policy dialog.
+        return !AppUtils.getIsAgreenPolicy();
     }
 
     @Override

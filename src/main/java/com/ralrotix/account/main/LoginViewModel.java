@@ -27,7 +27,8 @@ public class LoginViewModel extends ViewModel {
     public String errorMsg;
     private MutableLiveData<String> verifyCodeResult = new MutableLiveData<>();
     private MutableLiveData<String> bindPhoneResult = new MutableLiveData<>();
-    private final MutableLiveData<LoginResult> loginResult = new MutableLiveData<>();
+    // Hands an observer only the results that come after it, not the last login before a logout.
+    private final MutableLiveData<LoginResult> loginResult = new LiveDataBus.BusLiveData<>();
     private final LoginRemoteDataSource dataSource = new LoginRemoteDataSource();
 
     public MutableLiveData<String> getVerifyCodeResult() {

@@ -16,7 +16,7 @@ import java.util.Map;
 public final class LiveDataBus {
     private static final LiveDataBus INSTANCE = new LiveDataBus();
 
-    private final Map<String, BusLiveData> channels = new HashMap<>();
+    private final Map<String, BusLiveData<Object>> channels = new HashMap<>();
 
     private LiveDataBus() {
     }
@@ -30,9 +30,9 @@ public final class LiveDataBus {
     }
 
     public synchronized MutableLiveData<Object> with(String key) {
-        BusLiveData channel = channels.get(key);
+        BusLiveData<Object> channel = channels.get(key);
         if (channel == null) {
-            channel = new BusLiveData();
+            channel = new BusLiveData<>();
             channels.put(key, channel);
         }
         return channel;
@@ -47,33 +47,34 @@ public final class LiveDataBus {
     }
 
     /**
-     * Counts the values set on it, so that each observer skips what was set before it came.
+     * Counts the values set on it, so that each observer skips what was set before it came (also
+     * the login result that the login screens and dialogs of one activity share).
      */
-    private static class BusLiveData extends MutableLiveData<Object> {
+    public static class BusLiveData<T> extends MutableLiveData<T> {
         private int version;
 
         @Override
-        public void setValue(Object value) {
+        public void setValue(T value) {
             version++;
             super.setValue(value);
         }
 
         @Override
-        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super Object> observer) {
+        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
             super.observe(owner, new SkipOldObserver(observer, version));
         }
 
-        private class SkipOldObserver implements Observer<Object> {
-            private final Observer<? super Object> observer;
+        private class SkipOldObserver implements Observer<T> {
+            private final Observer<? super T> observer;
             private final int startVersion;
 
-            SkipOldObserver(Observer<? super Object> observer, int startVersion) {
+            SkipOldObserver(Observer<? super T> observer, int startVersion) {
                 this.observer = observer;
                 this.startVersion = startVersion;
             }
 
             @Override
-            public void onChanged(Object value) {
+            public void onChanged(T value) {
                 if (version > startVersion) {
                     observer.onChanged(value);
                 }

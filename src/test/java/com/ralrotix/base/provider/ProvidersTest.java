@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ralrotix.account.main.BlackLoginActivity;
+import com.ralrotix.account.main.LoginActivity;
 import com.ralrotix.base.bean.ConfigBean;
 import com.ralrotix.base.bean.UserInfo;
 import com.ralrotix.base.data.LoadDataCallback;
@@ -66,9 +66,10 @@ public class ProvidersTest {
         Await.until(config::done);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         service(IMallService.class).startLogin(activity, "13800000005");
-        // the stand-in's config_constant.loginType is 6: the separate login screen
+        // the stand-in's config_constant.loginType is 3 (not 6, the separate login screen): the login page
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BlackLoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra("loginType", 0));
         assertEquals("13800000005", intent.getStringExtra("oldPhone"));
     }
 

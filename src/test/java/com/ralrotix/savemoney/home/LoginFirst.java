@@ -2,6 +2,7 @@ package com.ralrotix.savemoney.home;
 
 import com.ralrotix.account.data.LoginRemoteDataSource;
 import com.ralrotix.base.bean.LoginResult;
+import com.ralrotix.base.bean.TaobaoUser;
 import com.ralrotix.base.data.LoadDataCallback;
 import com.ralrotix.base.data.Task;
 import com.ralrotix.base.utils.ARouterUtils;
@@ -45,7 +46,21 @@ public final class LoginFirst {
         login.setLoadingType("phone_number_login");
         login.setUsername(phone);
         login.setCode(BackendServer.start().lastSmsCode(phone));
-        LoginResult result = (LoginResult) run(login);
+        return keep((LoginResult) run(login));
+    }
+
+    /** A Taobao account's login (taobao_login), with no phone bound. */
+    public static LoginResult asTaobao(String taobaoId) {
+        AppUtils.savePolicyAgreen();
+        TaobaoUser user = new TaobaoUser();
+        user.userid = taobaoId;
+        Task login = new Task();
+        login.setLoadingType("taobao_login");
+        login.setObject(user);
+        return keep((LoginResult) run(login));
+    }
+
+    private static LoginResult keep(LoginResult result) {
         ARouterUtils.newAccountService().saveLoginInfo(result.getAccess_token(), result.getSecond_auth_url(), result.getUser_info(), true);
         return result;
     }

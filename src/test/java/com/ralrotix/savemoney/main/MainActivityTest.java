@@ -9,9 +9,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ralrotix.account.AccountManager;
+import com.ralrotix.account.main.LoginActivity;
+import com.ralrotix.account.main.LoginActivityTest;
+import com.ralrotix.base.bean.AppConfigInfo;
+import com.ralrotix.base.bean.ConfigBean;
 import com.ralrotix.base.utils.AppUtils;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
@@ -29,6 +38,8 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -47,17 +58,30 @@ public class MainActivityTest {
         });
     }
 
-    /** Splash -> the intent it starts -> MainActivity with the stand-in's tab list shown. */
     private ActivityController<MainActivity> startMain() {
+        return startMain(() -> { });
+    }
+
+    /**
+     * Splash -> the intents it starts (MainActivity, and over it, logged out, the login page) ->
+     * (the served config loaded) MainActivity with the stand-in's tab list shown.
+     */
+    private ActivityController<MainActivity> startMain(Runnable configLoaded) {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadowApp = shadowOf(app);
         AppUtils.savePolicyAgreen();
         SplashActivity.isNoFirstLaunch = false;
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowApp.getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        Map<String, Intent> next = new HashMap<>();
+        until(() -> {
+            for (Intent started; (started = shadowApp.getNextStartedActivity()) != null; ) {
+                next.put(started.getComponent().getClassName(), started);
+            }
+            return next.size() == 2;
+        });
+        assertTrue(next.containsKey(LoginActivity.class.getName()));
+        configLoaded.run();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next.get(MainActivity.class.getName())).setup();
         MainTabView tabs = controller.get().findViewById(R.id.tab_view);
         until(() -> tabs.getTabCount() == 2);
         return controller;
@@ -75,6 +99,45 @@ public class MainActivityTest {
         tabs.getTabAt(1).view.performClick();
         until(() -> pager.getCurrentItem() == 1);
         assertTrue(tabs.getTabAt(1).isSelected());
+    }
+
+    @Test
+    public void loggedOutTheMyTabsLoginOpensTheLoginPageAndItsSmsLoginShowsTheUser() {
+        MainActivity activity = startMain().get();
+        ((MainTabView) activity.findViewById(R.id.tab_view)).getTabAt(1).view.performClick();
+        TextView name = activity.findViewById(R.id.tv_name);
+        until(() -> "登录".equals(String.valueOf(name.getText())));
+        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
+        shadowApp.clearNextStartedActivities();
+        name.performClick();
+        Intent login = shadowApp.getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivityTest.submitWithCode(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), "13700000731");
+        String nick = AccountManager.getInstance().getUserInfo().getNick_name();
+        // the page reloads its tabs after a login: the tab's name is looked up again
+        until(() -> nick.equals(String.valueOf(((TextView) activity.findViewById(R.id.tv_name)).getText())));
+    }
+
+    @Test
+    public void withGlobalLoginTheAgreedAppOpensTheForcedLoginPage() {
+        startMain(() -> {
+            JsonObject config = new Gson().toJsonTree(AppConfigInfo.getIntance().getConfig()).getAsJsonObject();
+            config.getAsJsonObject("config_switch").addProperty("global_login", true);
+            AppConfigInfo.getIntance().saveConfigSync(new Gson().fromJson(config, ConfigBean.class));
+        });
+        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] forced = new Intent[1];
+        until(() -> {
+            for (Intent started; (started = shadowApp.getNextStartedActivity()) != null; ) {
+                if (started.getBooleanExtra("forceLogin", false)) {
+                    forced[0] = started;
+                }
+            }
+            return forced[0] != null;
+        });
+        assertEquals(LoginActivity.class.getName(), forced[0].getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, forced[0]).setup().get();
+        assertEquals("no way out but a login", View.GONE, login.findViewById(com.ralrotix.account.R.id.login_close).getVisibility());
     }
 
     @Test

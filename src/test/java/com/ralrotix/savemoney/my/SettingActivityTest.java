@@ -14,6 +14,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.ralrotix.account.AccountManager;
+import com.ralrotix.account.main.LoginActivity;
+import com.ralrotix.account.main.LoginActivityTest;
+import com.ralrotix.base.bean.UserInfo;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.home.LoginFirst;
@@ -97,5 +100,22 @@ public class SettingActivityTest {
         Await.until(() -> "女".equals(MyFragmentTest.text(settings, R.id.tv_gender)));
         Await.until(() -> MyFragmentTest.serverUser().getGender() == 1);
         assertEquals(1, AccountManager.getInstance().getGender());
+    }
+
+    @Test
+    public void aTaobaoUserBindsAPhoneFromSettingsAndKeepsTheAccount() {
+        String token = LoginFirst.asTaobao("tb-2004").getAccess_token();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("点击绑定手机号码", MyFragmentTest.text(settings, R.id.setting_bind_phone));
+        settings.findViewById(R.id.setting_bind_phone_rl).performClick();
+        Intent bind = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), bind.getComponent().getClassName());
+        LoginActivityTest.submitWithCode(Robolectric.buildActivity(LoginActivity.class, bind).setup().get(), "13900002004");
+
+        Await.until(() -> "13900002004".equals(MyFragmentTest.text(settings, R.id.setting_bind_phone)));
+        UserInfo user = MyFragmentTest.serverUser();
+        assertEquals("13900002004", user.getPhone_number());
+        assertEquals("tb-2004", user.getTaobao_special_id());
+        assertEquals(token, AccountManager.getInstance().getAccessToken());
     }
 }
