@@ -24,6 +24,9 @@ import com.bumptech.glide.request.Request;
 import com.ralrotix.account.AccountManager;
 import com.ralrotix.account.main.ImgCropActivity;
 import com.ralrotix.base.utils.ARouterUtils;
+import com.ralrotix.account.main.LoginActivity;
+import com.ralrotix.account.main.LoginActivityTest;
+import com.ralrotix.base.bean.UserInfo;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.home.LoginFirst;
@@ -172,5 +175,22 @@ public class SettingActivityTest {
         Object uploaded = shownImage(avatar);
         Activity tab = MyFragmentTest.showTab(); // the tab's account info, as the server now has it
         Await.until(() -> uploaded.equals(shownImage(tab.findViewById(R.id.avatar))));
+    }
+
+    @Test
+    public void aTaobaoUserBindsAPhoneFromSettingsAndKeepsTheAccount() {
+        String token = LoginFirst.asTaobao("tb-2004").getAccess_token();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("点击绑定手机号码", MyFragmentTest.text(settings, R.id.setting_bind_phone));
+        tap(settings.findViewById(R.id.setting_bind_phone_rl));
+        Intent bind = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), bind.getComponent().getClassName());
+        LoginActivityTest.submitWithCode(Robolectric.buildActivity(LoginActivity.class, bind).setup().get(), "13900002005");
+
+        Await.until(() -> "13900002005".equals(MyFragmentTest.text(settings, R.id.setting_bind_phone)));
+        UserInfo user = MyFragmentTest.serverUser();
+        assertEquals("13900002005", user.getPhone_number());
+        assertEquals("tb-2004", user.getTaobao_special_id());
+        assertEquals(token, AccountManager.getInstance().getAccessToken());
     }
 }
