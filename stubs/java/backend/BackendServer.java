@@ -211,6 +211,9 @@ public class BackendServer {
             if ("GET".equals(exchange.getRequestMethod()) && path.equals("shop_box/manager/upload/image")) {
                 out = upload(exchange.getRequestURI().getQuery());
                 outType = "image/jpeg";
+            } else if ("GET".equals(exchange.getRequestMethod()) && path.equals("shop_user/user/second_auth")) {
+                out = secondAuthPage(exchange.getRequestURI().getQuery());
+                outType = "text/html;charset=UTF-8";
             } else {
                 JsonObject body = new JsonObject();
                 if (contentType.contains("json") && raw.length > 0) {
@@ -303,7 +306,8 @@ public class BackendServer {
             case "shop_user/user/second_auth_result": return loginResult(need(user), 1);
             case "shop_core/user/get": return userInfoBean(need(user));
             case "shop_user/user/untie": {
-                need(user).taobaoId = "";
+                usersByTaobao.remove(need(user).taobaoId);
+                user.taobaoId = "";
                 user.taobaoRelationId = "";
                 return new JsonObject();
             }
@@ -520,7 +524,29 @@ public class BackendServer {
             usersByPhone.put(phone, user);
         }
         social(user, b);
-        return loginResult(user, 0);
+        // A binding that must record the Taobao relation ("record" 1) gets it on the second
+        // authorization page, whose address the answer carries.
+        boolean secondAuth = b.has("record") && b.get("record").getAsInt() == 1;
+        if (secondAuth) {
+            user.taobaoRelationId = "";
+        }
+        JsonObject result = loginResult(user, 0);
+        if (secondAuth) {
+            result.addProperty("second_auth_url", "http://127.0.0.1:" + port + "/shop_user/user/second_auth?token=" + user.token);
+        }
+        return result;
+    }
+
+    /** The second authorization page: records the relation and hands the login to the app's Platform.saveUserInfo. */
+    private synchronized byte[] secondAuthPage(String query) {
+        User user = usersByToken.get(String.valueOf(query).replaceFirst("^token=", ""));
+        JsonObject result = new JsonObject();
+        result.addProperty("status", 0);
+        if (user != null && !user.taobaoId.isEmpty()) {
+            user.taobaoRelationId = user.taobaoId;
+            result = loginResult(user, 1);
+        }
+        return ("<html><body><script>Platform.saveUserInfo(JSON.stringify(" + gson.toJson(result) + "));</script></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     private JsonElement updateUser(User user, JsonObject b) {

@@ -2,10 +2,14 @@ package com.ralrotix.savemoney;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -33,6 +37,8 @@ import com.ralrotix.base.utils.ContextUtil;
 import com.ralrotix.base.utils.ToastUtils;
 
 import org.json.JSONObject;
+
+import taobaoauth.TaobaoAuth;
 
 @Route(path = "/mall/provider/MallService")
 public class MallServiceImpl implements IMallService {
@@ -146,12 +152,15 @@ public class MallServiceImpl implements IMallService {
 
     @Override
     public void bindWebView(int mPlatform, Activity activity, WebView webView, WebChromeClient client, WebViewClient viewClient, String url, LoginCallback loginCallback) {
-
+        webView.setWebChromeClient(client);
+        attachWebBridge(mPlatform, activity, webView, loginCallback);
+        webView.loadUrl(url);
     }
 
     @Override
     public void attachWebView(Activity activity, String url, WebView webView, WebViewClient webViewClient, WebChromeClient webChromeClient) {
-
+        // The untitled page closes after this call: the authorization page opens again with a title.
+        ARouter.getInstance().navigation(IWebService.class).openWebWithTitle(activity, url, "淘宝授权");
     }
 
     @Override
@@ -166,7 +175,27 @@ public class MallServiceImpl implements IMallService {
 
     @Override
     public BaseDialog createLoginResultDialog(Activity activity, String pageUrl) {
-        return null;
+        // The authorization page's failed result: a note that closes the page when tapped.
+        return new BaseDialog(activity) {
+            @Override
+            protected void onCreate(Bundle savedInstanceState) {
+                super.onCreate(savedInstanceState);
+                TextView note = new TextView(getContext());
+                note.setText("授权失败，请稍后再试");
+                note.setBackgroundColor(Color.WHITE);
+                note.setPadding(60, 60, 60, 60);
+                note.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dismiss();
+                        if (pageListener != null) {
+                            pageListener.pageClick();
+                        }
+                    }
+                });
+                setContentView(note);
+            }
+        };
     }
 
     @Override
@@ -230,7 +259,23 @@ public class MallServiceImpl implements IMallService {
                     });
                 }
             };
+            showTaobaoAuth(loginResultCallback);
         }
+    }
+
+    /** The Taobao sign-in (stand-in in stubs/), its outcome handed to callback. */
+    private void showTaobaoAuth(final LoginCallback callback) {
+        TaobaoAuth.login(new TaobaoAuth.Callback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                callback.onFailure(code, msg);
+            }
+        });
     }
 
     @Override
@@ -292,8 +337,25 @@ public class MallServiceImpl implements IMallService {
 
 
     @Override
-    public void attachWebBridge(int platform, Activity activity, WebView webView, LoginCallback callback) {
+    public void attachWebBridge(int platform, Activity activity, WebView webView, final LoginCallback callback) {
+        // Each page of the WebView reports how it ended: loaded, or the WebView's error.
+        webView.setWebViewClient(new WebViewClient() {
+            boolean failed;
 
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                failed = true;
+                callback.onFailure(errorCode, description);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (!failed) {
+                    callback.onSuccess();
+                }
+                failed = false;
+            }
+        });
     }
 
     @Override
@@ -338,6 +400,10 @@ public class MallServiceImpl implements IMallService {
                         });
                     }
                 };
+                showTaobaoAuth(loginResultCallback);
+            } else if (type == 3) {
+                // The dialogs fetch the Taobao user themselves once authorization succeeds.
+                showTaobaoAuth(loginCallback);
             }
         } else {
             if (AppConfigInfo.getIntance().getConfig() != null && AppConfigInfo.getIntance().getConfig().getUrls() != null &&
@@ -424,7 +490,16 @@ public class MallServiceImpl implements IMallService {
 
     @Override
     public void requestTaobaoUser(TaobaoUserCallback ca) {
-
+        TaobaoAuth.Session session = TaobaoAuth.getSession();
+        TaobaoUser taobaoUser = null;
+        if (session != null) {
+            taobaoUser = new TaobaoUser();
+            taobaoUser.userid = session.userId;
+            taobaoUser.nick = session.nick;
+            taobaoUser.avatarUrl = session.avatarUrl;
+            taobaoUser.openId = session.openId;
+        }
+        ca.onUserLoaded(taobaoUser);
     }
 
     @Override

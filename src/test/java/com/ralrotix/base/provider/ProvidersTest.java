@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrotix.account.main.BlackLoginActivity;
 import com.ralrotix.base.bean.ConfigBean;
 import com.ralrotix.base.bean.UserInfo;
+import com.ralrotix.base.callback.LoginCallback;
 import com.ralrotix.base.data.LoadDataCallback;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.web.TBAutoWebActivity;
@@ -19,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Each provider, found by ARouter from its interface as the app finds it, answers one real call. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +103,33 @@ public class ProvidersTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(TBAutoWebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://example.com/p5", intent.getStringExtra("ExtraData"));
+    }
+
+    @Test
+    public void webServiceSpiderHearsHowEachPageOfTheWebViewEnded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        List<String> heard = new ArrayList<>();
+        service(IWebService.class).bindWebPage(1, activity, webView, new LoginCallback() {
+            @Override
+            public void onSuccess() {
+                heard.add("loaded");
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                heard.add(code + " " + msg);
+            }
+        });
+        // Robolectric's WebView fetches nothing: it runs the client's page callbacks on request,
+        // and a failure is handed to the client as the WebView would hand it.
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        webView.loadUrl("https://example.com/orders");
+        shadowOf(Looper.getMainLooper()).idle();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "https://example.invalid/");
+        client.onPageFinished(webView, "https://example.invalid/");
+        assertEquals(Arrays.asList("loaded", "-2 net::ERR_NAME_NOT_RESOLVED"), heard);
     }
 
     @Test

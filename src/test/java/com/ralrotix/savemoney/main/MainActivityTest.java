@@ -7,11 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrotix.account.AccountManager;
+import com.ralrotix.account.main.fragment.BindPhoneDialogFragment;
 import com.ralrotix.base.utils.AppUtils;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
@@ -109,5 +116,26 @@ public class MainActivityTest {
         controller.newIntent(tab);
         until(() -> pager.getCurrentItem() == 1);
         assertTrue(tabs.getTabAt(1).isSelected());
+    }
+
+    @Test
+    public void taobaoAuthDialogLogsTheTaobaoUserInAsksForAPhoneAndTheTabShowsThem() {
+        MainActivity activity = startMain().get();
+        PackageInfo taobao = new PackageInfo();
+        taobao.packageName = "com.taobao.taobao";
+        shadowOf(activity.getPackageManager()).installPackage(taobao);
+        System.setProperty("taobao.account", "淘宝小王");
+        try {
+            DialogFragment dialog = (DialogFragment) ARouter.getInstance().build("/account/TaoBaoAuthFragment").navigation();
+            dialog.show(activity.getSupportFragmentManager(), "login");
+            until(() -> dialog.getDialog() != null);
+            dialog.getDialog().findViewById(com.ralrotix.account.R.id.tv_login).performClick();
+            until(() -> activity.getSupportFragmentManager().findFragmentByTag("bind_phone") instanceof BindPhoneDialogFragment);
+        } finally {
+            System.clearProperty("taobao.account");
+        }
+        assertEquals("tb_淘宝小王", AccountManager.getInstance().getUserInfo().getTaobao_special_id());
+        ((MainTabView) activity.findViewById(R.id.tab_view)).getTabAt(1).view.performClick();
+        until(() -> "淘宝小王".equals(String.valueOf(((TextView) activity.findViewById(R.id.tv_name)).getText())));
     }
 }

@@ -14,6 +14,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.ralrotix.account.AccountManager;
+import com.ralrotix.account.main.UnBindTbActivity;
+import com.ralrotix.base.bean.TaobaoUser;
+import com.ralrotix.base.callback.LoginCallback;
+import com.ralrotix.base.utils.ARouterUtils;
+import com.ralrotix.base.utils.AppUtils;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.home.LoginFirst;
@@ -23,7 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job 24: nickname and gender changes from the settings page reach the server and show. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +106,58 @@ public class SettingActivityTest {
         Await.until(() -> "女".equals(MyFragmentTest.text(settings, R.id.tv_gender)));
         Await.until(() -> MyFragmentTest.serverUser().getGender() == 1);
         assertEquals(1, AccountManager.getInstance().getGender());
+    }
+
+    @Test
+    public void taobaoRowBindsTheAuthorizedAccountAndShowsIt() {
+        LoginFirst.as("13900002004");
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        Await.until(() -> "待绑定".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
+        System.setProperty("taobao.account", "淘宝小李");
+        try {
+            settings.findViewById(R.id.setting_bind_taobao_rl).performClick();
+            Await.until(() -> ShadowToast.showedToast("淘宝绑定成功！"));
+        } finally {
+            System.clearProperty("taobao.account");
+        }
+        assertEquals("tb_淘宝小李", MyFragmentTest.serverUser().getTaobao_relation_id());
+        Await.until(() -> "淘宝小李".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
+        controller.close(); // its account reload answers late, after this test
+    }
+
+    @Test
+    public void boundTaobaoRowOpensThePageThatUnbindsIt() {
+        AppUtils.savePolicyAgreen();
+        TaobaoUser taobaoUser = new TaobaoUser();
+        taobaoUser.userid = "tb_u19";
+        taobaoUser.nick = "淘宝小赵";
+        AtomicBoolean loggedIn = new AtomicBoolean();
+        ARouterUtils.newAccountService().loginWithTaobaoUser(taobaoUser, new LoginCallback() {
+            @Override
+            public void onSuccess() {
+                loggedIn.set(true);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        Await.until(loggedIn::get);
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        Await.until(() -> "淘宝小赵".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
+        settings.findViewById(R.id.setting_bind_taobao_rl).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(UnBindTbActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(UnBindTbActivity.class, next).setup().get();
+        assertEquals("已绑定淘宝账号：淘宝小赵", MyFragmentTest.text(page, com.ralrotix.account.R.id.tb_account));
+        page.findViewById(com.ralrotix.account.R.id.tb_unbind).performClick();
+        Await.until(page::isFinishing);
+        assertEquals("", MyFragmentTest.serverUser().getTaobao_relation_id());
+        Await.until(() -> "待绑定".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
+        controller.close();
     }
 }
