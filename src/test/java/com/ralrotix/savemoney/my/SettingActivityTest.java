@@ -27,6 +27,11 @@ import com.ralrotix.base.utils.ARouterUtils;
 import com.ralrotix.account.main.LoginActivity;
 import com.ralrotix.account.main.LoginActivityTest;
 import com.ralrotix.base.bean.UserInfo;
+import com.ralrotix.account.main.UnBindTbActivity;
+import com.ralrotix.base.bean.TaobaoUser;
+import com.ralrotix.base.callback.LoginCallback;
+import com.ralrotix.base.utils.ARouterUtils;
+import com.ralrotix.base.utils.AppUtils;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.home.LoginFirst;
@@ -37,7 +42,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -192,5 +201,58 @@ public class SettingActivityTest {
         assertEquals("13900002005", user.getPhone_number());
         assertEquals("tb-2004", user.getTaobao_special_id());
         assertEquals(token, AccountManager.getInstance().getAccessToken());
+    }
+
+    @Test
+    public void taobaoRowBindsTheAuthorizedAccountAndShowsIt() {
+        LoginFirst.as("13900002006");
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        Await.until(() -> "待绑定".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
+        System.setProperty("taobao.account", "淘宝小李");
+        try {
+            tap(settings.findViewById(R.id.setting_bind_taobao_rl));
+            Await.until(() -> ShadowToast.showedToast("淘宝绑定成功！"));
+        } finally {
+            System.clearProperty("taobao.account");
+        }
+        assertEquals("tb_淘宝小李", MyFragmentTest.serverUser().getTaobao_relation_id());
+        Await.until(() -> "淘宝小李".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
+        controller.close(); // its account reload answers late, after this test
+    }
+
+    @Test
+    public void boundTaobaoRowOpensThePageThatUnbindsIt() {
+        AppUtils.savePolicyAgreen();
+        TaobaoUser taobaoUser = new TaobaoUser();
+        taobaoUser.userid = "tb_u19";
+        taobaoUser.nick = "淘宝小赵";
+        AtomicBoolean loggedIn = new AtomicBoolean();
+        ARouterUtils.newAccountService().loginWithTaobaoUser(taobaoUser, new LoginCallback() {
+            @Override
+            public void onSuccess() {
+                loggedIn.set(true);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        Await.until(loggedIn::get);
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        Await.until(() -> "淘宝小赵".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
+        tap(settings.findViewById(R.id.setting_bind_taobao_rl));
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(UnBindTbActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(UnBindTbActivity.class, next).setup().get();
+        assertEquals("已绑定淘宝账号：淘宝小赵", MyFragmentTest.text(page, com.ralrotix.account.R.id.tb_account));
+        page.findViewById(com.ralrotix.account.R.id.tb_unbind).performClick();
+        Await.until(page::isFinishing);
+        assertEquals("", MyFragmentTest.serverUser().getTaobao_relation_id());
+        Await.until(() -> "待绑定".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
+        controller.close();
     }
 }
