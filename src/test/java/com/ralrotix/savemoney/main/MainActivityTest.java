@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrotix.advertise.ui.SignDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -144,13 +143,19 @@ public class MainActivityTest {
         until(() -> nick.equals(String.valueOf(((TextView) activity.findViewById(R.id.tv_name)).getText())));
     }
 
-    @Test
-    public void withGlobalLoginTheAgreedAppOpensTheForcedLoginPage() {
-        startMain(() -> {
+    /** The served config with global_login on and the given loginType, as a server may switch it. */
+    private static Runnable globalLogin(int loginType) {
+        return () -> {
             JsonObject config = new Gson().toJsonTree(AppConfigInfo.getIntance().getConfig()).getAsJsonObject();
             config.getAsJsonObject("config_switch").addProperty("global_login", true);
+            config.getAsJsonObject("config_constant").addProperty("loginType", loginType);
             AppConfigInfo.getIntance().saveConfigSync(new Gson().fromJson(config, ConfigBean.class));
-        });
+        };
+    }
+
+    @Test
+    public void withGlobalLoginTheAgreedAppOpensTheForcedLoginPage() {
+        startMain(globalLogin(3));
         ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
         Intent[] forced = new Intent[1];
         until(() -> {
@@ -242,15 +247,15 @@ public class MainActivityTest {
 
     @Test
     public void taobaoAuthDialogLogsTheTaobaoUserInAsksForAPhoneAndTheTabShowsThem() {
-        MainActivity activity = startMain().get();
         PackageInfo taobao = new PackageInfo();
         taobao.packageName = "com.taobao.taobao";
-        shadowOf(activity.getPackageManager()).installPackage(taobao);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(taobao);
+        MainActivity activity = startMain(globalLogin(1)).get(); // loginType 1: MainActivity shows the Taobao dialog
         System.setProperty("taobao.account", "淘宝小王");
         try {
-            DialogFragment dialog = (DialogFragment) ARouter.getInstance().build("/account/TaoBaoAuthFragment").navigation();
-            dialog.show(activity.getSupportFragmentManager(), "login");
-            until(() -> dialog.getDialog() != null);
+            until(() -> activity.getSupportFragmentManager().findFragmentByTag("login") instanceof DialogFragment
+                    && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("login")).getDialog() != null);
+            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("login");
             dialog.getDialog().findViewById(com.ralrotix.account.R.id.tv_login).performClick();
             until(() -> activity.getSupportFragmentManager().findFragmentByTag("bind_phone") instanceof BindPhoneDialogFragment);
         } finally {
