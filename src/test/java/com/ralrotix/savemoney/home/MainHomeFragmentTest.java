@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -46,8 +45,7 @@ public class MainHomeFragmentTest {
     /** From the app's main screen: the box tab's RecommendFragment lists the stand-in's two boxes. */
     @Test
     public void homeTabListsTheBoxes() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first tabs load 40 ms after start
         // Logging in makes the main screen reload its tabs from the backend: the box tab comes first.
         LoginFirst.as("13800000801");
@@ -60,6 +58,5 @@ public class MainHomeFragmentTest {
         // the video entrance plays the served intro video
         activity.findViewById(R.id.video_entrance).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VideoDialog);
-        controller.pause().stop().destroy(); // the message bus outlives the test: later logins must not reach this screen
     }
 }
