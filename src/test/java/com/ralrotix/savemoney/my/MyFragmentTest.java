@@ -98,10 +98,12 @@ public class MyFragmentTest {
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("退出登录", text(settings, R.id.tv_login_button));
-        settings.findViewById(R.id.tv_login_button).performClick();
+        SettingActivityTest.tap(settings.findViewById(R.id.tv_login_button));
         Await.until(() -> settings.getSupportFragmentManager().findFragmentByTag("exitDialog") != null);
         DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("exitDialog");
-        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        View confirm = dialog.getDialog().findViewById(R.id.tv_confirm);
+        assertTrue("as tall as a finger", confirm.getHeight() >= 48 * confirm.getResources().getDisplayMetrics().density);
+        SettingActivityTest.tap(confirm);
 
         Await.until(() -> "登录".equals(text(tab, R.id.tv_name)));
         assertFalse(AccountManager.getInstance().isLoggedIn());
@@ -130,14 +132,16 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void cancellingTheExitDialogKeepsTheAccount() {
+    public void cancellingOrClosingTheExitDialogKeepsTheAccount() {
         LoginFirst.as("13900001003");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.tv_login_button).performClick();
-        Await.until(() -> settings.getSupportFragmentManager().findFragmentByTag("exitDialog") != null);
-        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("exitDialog");
-        dialog.getDialog().findViewById(R.id.tv_cacel).performClick();
-        Await.until(() -> settings.getSupportFragmentManager().findFragmentByTag("exitDialog") == null);
+        for (int choice : new int[] {R.id.tv_cacel, R.id.iv_close}) {
+            SettingActivityTest.tap(settings.findViewById(R.id.tv_login_button));
+            Await.until(() -> settings.getSupportFragmentManager().findFragmentByTag("exitDialog") != null);
+            DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("exitDialog");
+            SettingActivityTest.tap(dialog.getDialog().findViewById(choice));
+            Await.until(() -> settings.getSupportFragmentManager().findFragmentByTag("exitDialog") == null);
+        }
         assertTrue(AccountManager.getInstance().isLoggedIn());
         assertEquals("退出登录", text(settings, R.id.tv_login_button));
     }

@@ -72,7 +72,7 @@ public class SettingActivityTest {
     }
 
     /** A finger's tap at the middle of a view, as its window gets it (0 px tall, it misses). */
-    private static void tap(View view) {
+    static void tap(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled to first
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
