@@ -317,9 +317,8 @@ public class BackendServer {
                 user.taobaoRelationId = "";
                 return new JsonObject();
             }
-            case "shop_box/box/account/init":
-                need(user);
-                return new JsonPrimitive(true);
+            // the device's magic-stone account, which the app opens at consent, before any login
+            case "shop_box/box/account/init": return new JsonPrimitive(true);
             case "shop_box/box/account/updateInfo": {
                 if (!str(b, "nickName").isEmpty()) need(user).nickName = str(b, "nickName");
                 if (!str(b, "headImgUrl").isEmpty()) need(user).headImage = str(b, "headImgUrl");

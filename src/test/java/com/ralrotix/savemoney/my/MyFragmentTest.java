@@ -2,6 +2,7 @@ package com.ralrotix.savemoney.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,16 +28,21 @@ import com.ralrotix.base.data.LoadDataCallback;
 import com.ralrotix.base.data.Task;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
+import com.ralrotix.savemoney.SplashActivity;
 import com.ralrotix.savemoney.data.MainRemoteDataSource;
 import com.ralrotix.savemoney.home.LoginFirst;
+import com.ralrotix.savemoney.home.box.BoxResultActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
 
 /** Job 23 (the my tab) logged in and, after logout from the settings page (job 24), logged out. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +96,29 @@ public class MyFragmentTest {
         list.getChildAt(0).performClick();
         assertEquals("com.ralrotix.web.CommonWebViewActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterConsentOnAFirstRunTheTabShowsEachUsersMagicStones() {
+        SplashActivity.isNoFirstLaunch = false;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingActivityTest.tap(ShadowDialog.getLatestDialog().findViewById(com.ralrotix.account.R.id.policy_agreen)); // 同意
+        Await.until(AccountManager.getInstance()::isMagicInit);
+
+        LoginFirst.as("13900007001");
+        FragmentActivity first = showTab();
+        Await.until(() -> "0".equals(text(first, R.id.tv_magic_value)));
+        // the second user recycles a box: the stones the stand-in now holds for that user
+        LoginFirst.as("13900007002");
+        Bundle order = new Bundle();
+        order.putString("orderId", BoxResultActivityTest.paidOrder(1));
+        BoxResultActivityTest.call("mainhome_fragment_get_box_order_detail", order);
+        BoxResultActivityTest.call("mainhome_fragment_submit_box_recycle", order);
+        String stones = String.valueOf(BackendServer.start().balanceOf("13900007002"));
+        assertNotEquals("0", stones);
+        FragmentActivity second = showTab();
+        Await.until(() -> stones.equals(text(second, R.id.tv_magic_value)));
     }
 
     @Test

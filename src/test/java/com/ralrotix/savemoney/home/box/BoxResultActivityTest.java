@@ -92,7 +92,7 @@ public class BoxResultActivityTest {
         assertEquals("通用2.00元抵扣券", ((TextView) reward.findViewById(R.id.title_text)).getText().toString());
     }
 
-    static Object call(String loadingType, Bundle bundle) {
+    public static Object call(String loadingType, Bundle bundle) {
         Task task = new Task();
         task.setLoadingType(loadingType);
         task.setObject(bundle);
@@ -113,7 +113,7 @@ public class BoxResultActivityTest {
     }
 
     /** A box-101 order of one or five boxes, paid by the test's own call on the backend stand-in. */
-    private static String paidOrder(int orderType) {
+    public static String paidOrder(int orderType) {
         Bundle order = new Bundle();
         order.putString("boxId", "101");
         order.putInt("orderType", orderType);
