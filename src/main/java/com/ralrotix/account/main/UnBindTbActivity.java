@@ -38,6 +38,7 @@ public class UnBindTbActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 userInfo.setTaobao_relation_id("");
+                                userInfo.setTaobao_special_id("");
                                 ARouterUtils.newAccountService().saveLoginInfo(null, null, userInfo, true);
                                 ToastUtils.showSingleToast(getApplicationContext(), "淘宝解绑成功！");
                                 finish();

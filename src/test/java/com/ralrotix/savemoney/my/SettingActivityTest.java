@@ -204,7 +204,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void taobaoRowBindsTheAuthorizedAccountAndShowsIt() {
+    public void taobaoRowBindsTheAuthorizedAccountAndAnotherOnceUnbound() {
         LoginFirst.as("13900002006");
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity settings = controller.get();
@@ -218,6 +218,20 @@ public class SettingActivityTest {
         }
         assertEquals("tb_淘宝小李", MyFragmentTest.serverUser().getTaobao_relation_id());
         Await.until(() -> "淘宝小李".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
+
+        // unbound on its page, the row binds the account Taobao signs in now
+        tap(settings.findViewById(R.id.setting_bind_taobao_rl));
+        Activity page = Robolectric.buildActivity(UnBindTbActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        tap(page.findViewById(com.ralrotix.account.R.id.tb_unbind));
+        Await.until(() -> "待绑定".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
+        System.setProperty("taobao.account", "淘宝小陈");
+        try {
+            tap(settings.findViewById(R.id.setting_bind_taobao_rl));
+            Await.until(() -> "淘宝小陈".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
+        } finally {
+            System.clearProperty("taobao.account");
+        }
+        assertEquals("tb_淘宝小陈", MyFragmentTest.serverUser().getTaobao_relation_id());
         controller.close(); // its account reload answers late, after this test
     }
 
