@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,8 +205,7 @@ public class SettingActivityTest {
     @Test
     public void taobaoRowBindsTheAuthorizedAccountAndAnotherOnceUnbound() {
         LoginFirst.as("13900002006");
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
-        SettingActivity settings = controller.get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Await.until(() -> "待绑定".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
         System.setProperty("taobao.account", "淘宝小李");
         try {
@@ -232,7 +230,6 @@ public class SettingActivityTest {
             System.clearProperty("taobao.account");
         }
         assertEquals("tb_淘宝小陈", MyFragmentTest.serverUser().getTaobao_relation_id());
-        controller.close(); // its account reload answers late, after this test
     }
 
     @Test
@@ -254,8 +251,7 @@ public class SettingActivityTest {
             }
         });
         Await.until(loggedIn::get);
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
-        SettingActivity settings = controller.get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Await.until(() -> "淘宝小赵".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
         tap(settings.findViewById(R.id.setting_bind_taobao_rl));
         Intent next = shadowOf(settings).getNextStartedActivity();
@@ -267,6 +263,5 @@ public class SettingActivityTest {
         Await.until(page::isFinishing);
         assertEquals("", MyFragmentTest.serverUser().getTaobao_relation_id());
         Await.until(() -> "待绑定".equals(MyFragmentTest.text(settings, R.id.setting_bind_taobao)));
-        controller.close();
     }
 }
