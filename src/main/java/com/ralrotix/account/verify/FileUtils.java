@@ -24,6 +24,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
@@ -141,7 +142,7 @@ public class FileUtils {
     }
 
     public static TimeZone getTimeZoneForOffset(int hours) {
-        TimeZone tz = TimeZone.getDefault();
+        TimeZone tz = new SimpleTimeZone(hours * 60 * 60 * 1000, "GMT");
         tz.setRawOffset(hours * 60 * 60 * 1000);
         return tz;
     }
