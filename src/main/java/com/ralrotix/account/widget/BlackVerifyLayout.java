@@ -31,8 +31,8 @@ public class BlackVerifyLayout extends FrameLayout {
     }
 
     /**
-     * count is the number of characters just inserted. A value of 1 redraws every typed digit. Any
-     * other value, including 0 for a deletion, clears the cell at the new length. For example,
+     * count is the number of characters just inserted. Every cell is redrawn from the current
+     * text: typed digits are shown and the remaining cells are cleared. For example,
      * going from "123" to "12" clears cell 2.
      */
     private void showDigits(CharSequence s, int count) {
@@ -41,14 +41,14 @@ public class BlackVerifyLayout extends FrameLayout {
             // Text longer than four characters is ignored, which keeps the loops inside the
             // arrays.
             if (s.length() > digitViews.length) return;
-            if (count == 1) {
-                for (int i = 0; i < s.length(); i++) {
+            for (int i = 0; i < digitViews.length; i++) {
+                if (i < s.length()) {
                     digitViews[i].setText(String.valueOf(s.charAt(i)));
                     indicatorViews[i].setSelected(true);
+                } else {
+                    digitViews[i].setText("");
+                    indicatorViews[i].setSelected(false);
                 }
-            } else {
-                digitViews[s.length()].setText("");
-                indicatorViews[s.length()].setSelected(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
