@@ -80,11 +80,12 @@ public class LoginButtonLayout extends FrameLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (listener != null) {
+                if (listener != null && countdown == 30) {
                     listener.onSendCode();
-                    // The countdown starts only when a listener is set. Posting again while a run
-                    // is active adds a second chain that ticks twice per second.
+                    // The countdown starts only when a listener is set and no run is active. Any
+                    // pending tick is removed first so only one chain runs.
                     if (handler != null) {
+                        handler.removeCallbacks(countdownTask);
                         handler.post(countdownTask);
                     }
                 }
