@@ -49,13 +49,13 @@ public class LoginEditTextLayout extends FrameLayout {
     }
 
     /**
-     * Same cell logic as BlackVerifyLayout. A count of 1 redraws all typed digits, and any other
+     * Same cell logic as BlackVerifyLayout. A positive count redraws all typed digits, and any other
      * count clears the cell at s.length(). There is no length guard, so out-of-range indexes are
      * caught and printed.
      */
     private void showDigits(CharSequence s, int count) {
         try {
-            if (count == 1) {
+            if (count > 0) {
                 for (int i = 0; i < s.length(); i++) {
                     digitViews[i].setText(String.valueOf(s.charAt(i)));
                     indicatorViews[i].setSelected(true);
