@@ -81,10 +81,9 @@ public class FeedAdLayout extends BaseFeedAdLayout {
     private void showAd() {
         try {
             JSONObject jsonObject = new JSONObject(adJson);
-            // optDouble returns NaN when the key is missing, which would then feed NaN into the
-            // margin maths below.
-            leftRatio = jsonObject.optDouble("left");
-            bottomRatio = jsonObject.optDouble("bottom");
+            // A missing key falls back to the default ratio used in the margin maths below.
+            leftRatio = jsonObject.optDouble("left", 0.075f);
+            bottomRatio = jsonObject.optDouble("bottom", 0.43f);
             adConfigListJson = jsonObject.optString("ad_config_list");
             pickAdConfig();
         } catch (Exception e) {
