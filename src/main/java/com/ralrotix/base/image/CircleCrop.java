@@ -13,9 +13,14 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import com.bumptech.glide.load.Key;
+
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class CircleCrop extends BitmapTransformation {
+
+    private static final String ID = "com.ralrotix.base.image.CircleCrop";
 
     private float strokeWidth;
     // 描边画笔
@@ -81,10 +86,34 @@ public class CircleCrop extends BitmapTransformation {
     }
 
     /**
-     * Nothing is written to the digest, so the border width and colour do not change the cache
-     * key.
+     * The class id, border presence, border width and colour are written to the digest, so each
+     * border variant has its own cache key.
      */
     @Override
     public void updateDiskCacheKey(@androidx.annotation.NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(Key.CHARSET));
+        messageDigest.update(ByteBuffer.allocate(9).put((byte) (borderPaint != null ? 1 : 0))
+                .putFloat(strokeWidth).putInt(borderColor()).array());
+    }
+
+    private int borderColor() {
+        return borderPaint != null ? borderPaint.getColor() : 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof CircleCrop)) return false;
+        CircleCrop other = (CircleCrop) o;
+        return (borderPaint != null) == (other.borderPaint != null)
+                && Float.compare(strokeWidth, other.strokeWidth) == 0
+                && borderColor() == other.borderColor();
+    }
+
+    @Override
+    public int hashCode() {
+        int h = ID.hashCode();
+        h = 31 * h + (borderPaint != null ? 1 : 0);
+        h = 31 * h + Float.floatToIntBits(strokeWidth);
+        return 31 * h + borderColor();
     }
 }
