@@ -196,16 +196,20 @@ public class CommonNorToolbar extends RelativeLayout {
             // only if Glide delivers the drawable; a failed load leaves the menu empty and
             // unclickable.
             menuContainer.removeAllViews();
-            menuImage = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.common_web_tool_bar_img_layout, null);
+            final ImageView image = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.common_web_tool_bar_img_layout, null);
+            menuImage = image;
             Glide.with(getContext()).asDrawable().load(imgUrl).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                    menuImage.setImageDrawable(drawable);
+                    if (image != menuImage) {
+                        return;
+                    }
+                    image.setImageDrawable(drawable);
                     menuContainer.setOnClickListener(listener);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams
                             .MATCH_PARENT);
                     params.gravity = Gravity.CENTER;
-                    menuContainer.addView(menuImage, params);
+                    menuContainer.addView(image, params);
                 }
             });
 
