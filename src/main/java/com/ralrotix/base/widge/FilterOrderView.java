@@ -230,14 +230,14 @@ public class FilterOrderView  extends LinearLayout implements View.OnClickListen
 		if (titles == null || titles.length < 0) {
 			return;
 		}
-		// Views are cleared but items is not, so calling this again appends new items after the
-		// old ones.
+		// Views and items are both cleared, so calling this again replaces the old items.
 		if (getChildCount() > 0 ) {
 			removeAllViews();
 		}
 		if (!itemViews.isEmpty()) {
 				itemViews.clear();
 		}
+		items.clear();
 		FrameLayout fl=null;
 		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
 		params.weight=1;
