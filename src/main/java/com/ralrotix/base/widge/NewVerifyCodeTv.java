@@ -76,15 +76,16 @@ public class NewVerifyCodeTv extends AppCompatTextView {
         @Override
         public void run() {
             while (running) {
+                Handler h = handler;
                 if (remainingSeconds > 0) {
                     // release() clears handler, so the worker checks it before every send.
-                    if (handler != null) {
-                        handler.sendEmptyMessage(MSG_COUNT_DOWN);
+                    if (h != null) {
+                        h.sendEmptyMessage(MSG_COUNT_DOWN);
                     }
                 } else {
                     running = false;
-                    if (handler != null) {
-                        handler.sendEmptyMessage(MSG_FINISH);
+                    if (h != null) {
+                        h.sendEmptyMessage(MSG_FINISH);
                     }
                 }
                 try {
