@@ -117,10 +117,12 @@ public class NoDataView extends FrameLayout {
 
 	public void setErrorTipVisible(boolean show) {
 		if (show) {
-			// With no network, the no-network style replaces the current style, and this.style is
-			// overwritten too, so the earlier style is lost for later calls.
+			// With no network, the no-network style is shown, while this.style keeps the earlier
+			// style for later calls.
 			if (!Machine.isNetworkOK(getContext())) {
+				int savedStyle = style;
 				setStyle(STYLE_NO_NET);
+				style = savedStyle;
 			} else {
 				setStyle(style);
 			}
