@@ -156,8 +156,12 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
             return;
         }
         if(gifDrawable != null){
-            // Reloads gifResId before starting, so the gif chosen in setStyle is the one shown.
-            gifImageView.setImageResource(gifResId);
+            // Reloads gifResId, when setStyle has set one, before starting, so the gif chosen in
+            // setStyle is the one shown.
+            if(gifResId != 0){
+                gifImageView.setImageResource(gifResId);
+                gifDrawable = (GifDrawable) gifImageView.getDrawable();
+            }
             gifImageView.setVisibility(View.VISIBLE);
             gifDrawable.start();
         }
