@@ -120,11 +120,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // 通知被点击
         Logger.i(LOG_TAG, "[onNotifyMessageOpened] " + notificationMessage);
         try {
-            JSONObject jsonObject = new JSONObject(notificationMessage.notificationExtras);
-            String action = jsonObject.optString("response_params");
             // getLaunchIntentForPackage can return null if the package has no launcher activity.
             Intent i = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             context.startActivity(i);
+            JSONObject jsonObject = new JSONObject(notificationMessage.notificationExtras == null ? "{}" : notificationMessage.notificationExtras);
+            String action = jsonObject.optString("response_params");
             // An empty or missing response_params only opens the app; no further action is
             // dispatched.
             if (!TextUtils.isEmpty(action))
