@@ -3,6 +3,7 @@ package com.ralrotix.savemoney.classification.adapter;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -242,19 +243,20 @@ public class SelectMultiTypeAsyncAdapter extends BaseAdapter<MultiTypeAsyncAdapt
             final MainWebviewItemBinding bind = (MainWebviewItemBinding) holder.getBinding();
             MultiTypeAsyncAdapter.AdapterItem item = (MultiTypeAsyncAdapter.AdapterItem) getItems().get(position);
             if (item instanceof MainWebViewItem) {
-                // Delegates are keyed by adapter position: the first bind creates one, and later
-                // binds at that position reload it.
+                // Delegates are keyed by adapter position: a bind creates one, and later binds at
+                // that position with the same url and root view reload it.
                 Object o = delegates.get(position);
+                final String url = ((MainWebViewItem) item).getUrl();
+                Object[] entry = o instanceof Object[] ? (Object[]) o : null;
                 InternalWebViewDelegate webViewDelegate;
-                if (o == null) {
-                    final String url = ((MainWebViewItem) item).getUrl();
+                if (entry == null || entry[2] != bind.getRoot() || !TextUtils.equals((String) entry[1], url)) {
                     ConfigParams params = new ConfigParams();
                     params.setHtmlUrl(url);
                     webViewDelegate = new InternalWebViewDelegate(activity, params);
                     webViewDelegate.setContentView(bind.getRoot(), false);
-                    delegates.put(position, webViewDelegate);
-                } else if (o instanceof InternalWebViewDelegate) {
-                    webViewDelegate = (InternalWebViewDelegate) o;
+                    delegates.put(position, new Object[]{webViewDelegate, url, bind.getRoot()});
+                } else {
+                    webViewDelegate = (InternalWebViewDelegate) entry[0];
                     webViewDelegate.reload();
                 }
             }
