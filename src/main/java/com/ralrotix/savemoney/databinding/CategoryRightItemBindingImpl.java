@@ -72,9 +72,12 @@ public class CategoryRightItemBindingImpl extends ViewDataBinding {
     protected void executeBindings() {
         dirty = false;
         nameView.setText(item == null ? null : item.getName());
-        // the children as a grid; a row with none keeps an empty grid
+        // the children as a grid; a row with none shows no grid
         if (item != null && item.getChildren() != null && !item.getChildren().isEmpty()) {
+            gridView.setVisibility(View.VISIBLE);
             ViewBindingAdapters.bindGridList(gridView, item.getChildren());
+        } else {
+            gridView.setVisibility(View.GONE);
         }
     }
 }
