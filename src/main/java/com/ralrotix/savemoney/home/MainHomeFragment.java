@@ -418,11 +418,20 @@ public class MainHomeFragment extends BaseFragment {
             selectedTabIndex = tab.getPosition();
             if ("推荐".equals(tabs.get(selectedTabIndex).getTitle())) {
                 binding.videoEntrance.setVisibility(TextUtils.isEmpty(viewModel.getVideoUrl()) ? View.GONE : View.VISIBLE);
-
+                tabStyle = 2;
                 StatusBarUtil.setTranslate(getActivity(), true);
             } else {
                 binding.videoEntrance.setVisibility(View.GONE);
+                tabStyle = 0;
                 StatusBarUtil.setTranslate(getActivity(), false);
+            }
+            updateTabColors();
+            ttd.setTextColor(selectedTabColor);
+            for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+                TabLayout.Tab other = binding.tabLayout.getTabAt(i);
+                if (other != null && other != tab && other.getCustomView() != null) {
+                    ((TextView) other.getCustomView().findViewById(android.R.id.text1)).setTextColor(unselectedTabColor);
+                }
             }
             if (tabs != null && selectedTabIndex < tabs.size()) {
                 if (tabs.get(selectedTabIndex) == null) {
@@ -442,8 +451,8 @@ public class MainHomeFragment extends BaseFragment {
                 tab.setCustomView(R.layout.sdh_home_tab_text_view);
             }
             int position = tab.getPosition();
-            // The style comes from the tab being left: leaving "推荐" gives style 0, and leaving any
-            // other tab gives style 2.
+            // A provisional style comes from the tab being left; onTabSelected then sets the style
+            // from the tab being shown.
             if ("推荐".equals(tabs.get(position).getTitle())) {
                 tabStyle = 0;
             } else {
