@@ -48,7 +48,7 @@ public class MainHomeViewModel extends BaseViewModel {
             } else {
                 //判断是否为有效二级路由地址
                 String secondRoute = actionBean.getSecondLaunch();
-                String uri = Uri.parse(secondRoute).getPath();
+                String uri = secondRoute == null ? null : Uri.parse(secondRoute).getPath();
                 if (i == 0) {
                     // Only the first tab's launch params are marked needLoad. The first tab must
                     // have launch params when it has an action.
