@@ -312,10 +312,10 @@ public class ViewBindingAdapters {
             }
         });
         recyclerView.setNestedScrollingEnabled(false);
-        // Uses one column per item, up to 5. An empty list gives a span count of 0, which
-        // GridLayoutManager rejects. A null list throws.
+        // Uses one column per item, up to 5. An empty list still gets one column. A null list
+        // throws.
         if (list.size() <= 5) {
-            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), list.size()));
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), Math.max(1, list.size())));
         } else {
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 5));
         }
@@ -508,7 +508,7 @@ public class ViewBindingAdapters {
                 resId = R.drawable.label_n_txt;
                 break;
         }
-        Drawable drawable = ContextUtil.get().getContext()
+        Drawable drawable = resId == 0 ? null : ContextUtil.get().getContext()
                 .getResources()
                 .getDrawable(resId);
         view.setImageDrawable(drawable);
