@@ -219,8 +219,10 @@ public class BoxDetailActivity extends BaseActivity {
             mBinding.banner.addOnPageChangeListener(new BoxDetailBannerListener(this));
             mBinding.banner.isAutoLoop(true);
             mBinding.banner.start();
-            // Throws if the product list is empty, since index 0 has no element.
-            mBinding.tvProductTitle.setText(productList.get(currentIndex).getTitle());
+            // The title is left unset when the product list is empty, since index 0 has no element.
+            if (currentIndex < productList.size()) {
+                mBinding.tvProductTitle.setText(productList.get(currentIndex).getTitle());
+            }
             items.addAll(boxDetail.getProductList());
             adapter.setDataList(items);
             bindProductLabels(boxDetail.getProductLabelList());
