@@ -133,6 +133,9 @@ public class BoxResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void playResultAnimation() {
+        if (items == null) {
+            return;
+        }
         if ((type == 1 || type == -1) && items.size() > 0) {
             mBinding.boxPic.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.dialog_activate_in));
         } else if (type == 5 && items.size() >= 5) {
@@ -282,7 +285,7 @@ public class BoxResultActivity extends BaseActivity implements View.OnClickListe
      * player. release() sits in finally so the player is freed even if pause or stop throws, for
      * example when it was never prepared.
      */
-    private void stop() {
+    private synchronized void stop() {
         try {
             if (timer != null) {
                 timer.cancel();
@@ -498,10 +501,13 @@ public class BoxResultActivity extends BaseActivity implements View.OnClickListe
             surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     mediaPlayer.setDisplay(holder);
                     try {
                         mediaPlayer.prepare();
-                    } catch (IOException e) {
+                    } catch (IOException | IllegalStateException e) {
                         e.printStackTrace();
                     }
                 }
@@ -528,6 +534,7 @@ public class BoxResultActivity extends BaseActivity implements View.OnClickListe
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
+                            synchronized (BoxResultActivity.this) {
                             if (mediaPlayer == null || boxClicked) {
                                 if (timer != null) {
                                     timer.cancel();
@@ -548,6 +555,7 @@ public class BoxResultActivity extends BaseActivity implements View.OnClickListe
                                         mediaPlayer.seekTo(9000);
                                     }
                                 }
+                            }
                             }
                         }
                     };
