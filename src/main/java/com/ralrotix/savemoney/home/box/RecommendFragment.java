@@ -549,6 +549,7 @@ public class RecommendFragment extends BaseFragment implements ItemClickListener
             double nowPrice = Double.parseDouble(AmountUtils.changeF2Y(item.getPrice()))
                     - Double.parseDouble(AmountUtils.changeF2Y(item.getRealPrice()));
             if (nowPrice > 0) {
+                binding.tvReduce.setVisibility(View.VISIBLE);
                 binding.tvReduce.setText(String.format("立减￥%s", new DecimalFormat("#0.00").format(nowPrice)));
             }
         }
