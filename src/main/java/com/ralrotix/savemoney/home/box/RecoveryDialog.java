@@ -162,8 +162,10 @@ public class RecoveryDialog extends BaseDialog {
                    // The listener receives whatever amount is currently shown, which is the layout
                    // default if the amount request has not succeeded. A null response neither
                    // calls the listener nor dismisses the dialog.
-                   if(listener != null) listener.onRecovered(binding.amountText.getText().toString());
-                   dismiss();
+                   ThreadUtils.runInUIThread(()->{
+                       if(listener != null) listener.onRecovered(binding.amountText.getText().toString());
+                       dismiss();
+                   });
                 }
             }
         });
