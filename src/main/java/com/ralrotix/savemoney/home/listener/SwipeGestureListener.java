@@ -77,6 +77,11 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
     }
 
     @Override
+    public boolean onDown(MotionEvent e) {
+        return true;
+    }
+
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Every touch is routed into the detector, and its result decides whether the view
         // consumes the event.
