@@ -213,6 +213,7 @@ public class SubClassifyActivity extends BaseActivity implements CategoryClickLi
                             ThreadUtils.runInUIThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    currentPosition = index;
                                     binding.viewPager.setCurrentItem(index);
                                     BaseFragment fragment = fragments.get(index);
                                     fragment.onShown();
