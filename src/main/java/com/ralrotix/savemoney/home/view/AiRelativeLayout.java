@@ -54,6 +54,8 @@ public class AiRelativeLayout extends RelativeLayout {
         float touchY = ev.getY();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                touchStartX = touchX;
+                touchStartY = touchY;
                 // Stops the grandparent from intercepting this gesture from the first touch, so
                 // the pager does not take it before the direction is known.
                 getParent().getParent().requestDisallowInterceptTouchEvent(true);
@@ -61,8 +63,8 @@ public class AiRelativeLayout extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 //滑动的X距离，Y距离
-                float moveX = touchX - 0.0F;
-                float moveY = touchY - 0.0F;
+                float moveX = touchX - touchStartX;
+                float moveY = touchY - touchStartY;
                 // Ignores moves of 4 px or less along X, so a tap or small jitter never hands the
                 // gesture back.
                 int gap = 4;
