@@ -70,7 +70,7 @@ public class MainViewHolder extends BaseViewModel {
             Uri uri = Uri.parse(secondLaunch);
             String path = uri.getPath();
             // Only the first tab is marked to load at once; the others can load lazily.
-            if (i == 0) {
+            if (i == 0 && actionBean.getLaunchParams() != null) {
                 // 第一个tab默认加载
                 actionBean.getLaunchParams().setNeedLoad(true);
             }
