@@ -77,6 +77,13 @@ public class UserStepActivity extends BaseActivity {
         timerHandler.post(timerTask);
     }
 
+    @Override
+    protected void onDestroy() {
+        stopped=true;
+        timerHandler.removeCallbacks(timerTask);
+        super.onDestroy();
+    }
+
     class StepMessageCallback implements Handler.Callback{
         @Override
         public boolean handleMessage(Message msg) {
