@@ -998,7 +998,7 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
-            mWebView.removeJavascriptInterface("earchBoxJavaBridge_");
+            mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
         mWebView.addJavascriptInterface(webInterface, "Platform");
         mWebView.addJavascriptInterface(mWebTaxiJsBridge, "TakeTaxi");
