@@ -19,8 +19,8 @@ class ScrollEndListener extends AnimatorListenerAdapter {
         settleRunnable.layout.setReboundAnimator(null);
         // Which state is set depends on the direction requested in smoothScrollTo.
         if (settleRunnable.toRefresh) {
-            if (settleRunnable.layout.getState() == RefreshState.ReleaseToRefresh) {
-                settleRunnable.layout.getKernel().setState(RefreshState.PullDownToRefresh);
+            if (settleRunnable.layout.getState() != RefreshState.ReleaseToRefresh) {
+                settleRunnable.layout.getKernel().setState(RefreshState.ReleaseToRefresh);
             }
         } else {
             if (settleRunnable.layout.getState() != RefreshState.ReleaseToRefresh) {
