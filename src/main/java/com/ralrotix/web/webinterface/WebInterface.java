@@ -90,6 +90,7 @@ public class WebInterface {
     public String wxAuthSuccCallBack;
     public String wxAuthFailCallBack;
     public BaseDialog mAdLoadDialog;
+    private static final Executor IMAGE_EXECUTOR = Executors.newFixedThreadPool(3);
 
     public static final String CALLBACK_JS_ON_BACKPRESSED = "javascript:onBackPressed()";
     public static final String CALLBACK_JS_ON_PAUSE = "javascript:onPause()";
@@ -549,7 +550,7 @@ public class WebInterface {
      */
     @JavascriptInterface
     public void getImageBase64(final String jsonStr, final String callBack) {
-        Executor executor = Executors.newFixedThreadPool(3);
+        Executor executor = IMAGE_EXECUTOR;
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1395,7 +1396,7 @@ public class WebInterface {
             @Override
             public void run() {
                 final HostBridge container = getContainer();
-                if (container != null) {
+                if (container != null && jsonObject != null) {
                     container.setActionButtons(jsonObject.toString());
                 }
             }
