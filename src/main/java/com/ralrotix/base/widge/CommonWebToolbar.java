@@ -222,18 +222,22 @@ public class CommonWebToolbar extends RelativeLayout {
     private void addImageMenuItem(String imgUrl, String color, final View.OnClickListener listener) {
         if (null != menuContainer) {
             menuContainer.removeAllViews();
-            menuImage = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.common_web_tool_bar_img_layout, null);
+            final ImageView image = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.common_web_tool_bar_img_layout, null);
+            menuImage = image;
             // Loads through the context from ContextUtil rather than the view's context, and reads
             // the imageUrl field, not the imgUrl parameter.
             Glide.with(ContextUtil.get().getContext()).asDrawable().load(imageUrl).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                    menuImage.setImageDrawable(drawable);
+                    if (image != menuImage) {
+                        return;
+                    }
+                    image.setImageDrawable(drawable);
                     menuContainer.setOnClickListener(listener);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams
                             .MATCH_PARENT);
                     params.gravity = Gravity.CENTER;
-                    menuContainer.addView(menuImage, params);
+                    menuContainer.addView(image, params);
                 }
             });
         }
