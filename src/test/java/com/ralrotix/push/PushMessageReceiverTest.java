@@ -73,4 +73,12 @@ public class PushMessageReceiverTest {
         assertEquals("com.ralrotix.savemoney.main.MainActivity", tab[0].getComponent().getClassName());
         assertEquals("mine", tab[0].getStringExtra("tabName"));
     }
+
+    @Test
+    public void openingANotificationWithoutExtrasStartsTheLauncher() {
+        NotificationMessage notification = JPushInterface.deliverNotification(app, "Hello", "No extras", null);
+        JPushInterface.openNotification(app, notification);
+        String launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
+        assertEquals(launcher, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 }
