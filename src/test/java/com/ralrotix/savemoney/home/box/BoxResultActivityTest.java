@@ -146,6 +146,18 @@ public class BoxResultActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Skipping the video before the order has arrived: the result still shows when it does. */
+    @Test
+    public void skippingBeforeTheOrderArrivesStillShowsTheResult() {
+        LoginFirst.as("13800018102");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoxResultActivity.class)
+                .putExtra("boxId", "101").putExtra("type", 1).putExtra("orderId", paidOrder(1));
+        BoxResultActivity activity = Robolectric.buildActivity(BoxResultActivity.class, intent).setup().get();
+        activity.mBinding.jump.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the load starts 100 ms after create
+        Await.until(() -> !boxTitle(activity).isEmpty());
+    }
+
     /** Five boxes: reopening the second one replaces it in place; the order still holds five items. */
     @Test
     public void reopeningOneOfFiveBoxesReplacesThatItem() {
