@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -96,6 +97,14 @@ public class LoginActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(loginEvents.isEmpty());
         assertTrue("the login can be retried", activity.findViewById(R.id.login_submit).isEnabled());
+    }
+
+    @Test
+    public void aPastedCodeFillsTheFourCells() {
+        type(activity, R.id.login_code_input, "1234");
+        View cells = activity.findViewById(R.id.login_code_input);
+        assertEquals("1", ((TextView) cells.findViewById(R.id.tv_one)).getText().toString());
+        assertEquals("4", ((TextView) cells.findViewById(R.id.tv_four)).getText().toString());
     }
 
     @Test
