@@ -145,6 +145,16 @@ public class WebFragmentTest {
         Await.until(() -> "javascript:adShown()".equals(web.getLastEvaluatedJavascript()));
     }
 
+    /** A page's setActionButtons(obj): the bridge hands a JSONObject parameter over as null; the page stays open. */
+    @Test
+    public void setActionButtonsFromAPageKeepsItOpen() throws Exception {
+        NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);
+        Activity page = openedPage();
+        platform(webOf(page)).setActionButtons(null);
+        Await.until(() -> true);
+        assertFalse(page.isFinishing());
+    }
+
     @Test
     public void pageWithoutUrlClosesAtOnce() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
