@@ -111,6 +111,18 @@ public class WebFragmentTest {
         Await.until(page::isFinishing);
     }
 
+    /** A link from a shop page to a page on another of the shop's hosts (the user agreement) loads with the phead too. */
+    @Test
+    public void aLinkToAnotherShopHostLoadsWithThePhead() {
+        NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);
+        Activity page = openedPage();
+        ShadowWebView web = webOf(page);
+        String agreement = "https://prod.app-host.example/frontend_service/common?appid=3&funid=5&isapp=1";
+        web.getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) ((X5WebView) page.findViewById(R.id.web_view)).getView(), agreement);
+        assertEquals(agreement, web.getLastLoadedUrl());
+        assertNotNull(web.getLastAdditionalHttpHeaders().get("phead"));
+    }
+
     /** Job 31: Settings' policy row opens the common page with its toolbar: the title and a back button that closes it. */
     @Test
     public void settingsPolicyRowOpensAPageWithTitleAndBackButton() {
