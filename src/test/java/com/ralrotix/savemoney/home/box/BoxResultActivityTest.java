@@ -158,6 +158,22 @@ public class BoxResultActivityTest {
         Await.until(() -> !boxTitle(activity).isEmpty());
     }
 
+    /** Coming back to the screen while the video plays: its surface is made again and the video goes on. */
+    @Test
+    public void comingBackDuringTheVideoKeepsItPlaying() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+        BoxResultActivity activity = open("101", -1, null);
+        shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as a device's player
+        SurfaceView surface = (SurfaceView) activity.mBinding.videoLayout.getChildAt(0);
+        for (int shown = 0; shown < 2; shown++) {
+            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(surface.getHolder());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.mediaPlayer.isPlaying());
+    }
+
     /** Five boxes: reopening the second one replaces it in place; the order still holds five items. */
     @Test
     public void reopeningOneOfFiveBoxesReplacesThatItem() {
