@@ -67,8 +67,7 @@ public class MainViewHolder extends BaseViewModel {
                 break;
             }
             String secondLaunch = actionBean.getSecondLaunch();
-            Uri uri = Uri.parse(secondLaunch);
-            String path = uri.getPath();
+            String path = secondLaunch == null ? null : Uri.parse(secondLaunch).getPath();
             // Only the first tab is marked to load at once; the others can load lazily.
             if (i == 0 && actionBean.getLaunchParams() != null) {
                 // 第一个tab默认加载
