@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +106,15 @@ public class LoginActivityTest {
         View cells = activity.findViewById(R.id.login_code_input);
         assertEquals("1", ((TextView) cells.findViewById(R.id.tv_one)).getText().toString());
         assertEquals("4", ((TextView) cells.findViewById(R.id.tv_four)).getText().toString());
+    }
+
+    @Test
+    public void tappingResendDuringTheCountdownKeepsOneSecondTicks() {
+        sendCode(activity, "13700000704");
+        View button = activity.findViewById(R.id.login_send_code);
+        button.findViewById(R.id.ll_verify_code).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("(29)", ((TextView) button.findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test
