@@ -9,7 +9,7 @@ import androidx.multidex.MultiDex;
 
 import common.util.log.Logger;
 import core.net.http.RetrofitProvider;
-import shared.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrotix.account.avatar.AvatarManager;
