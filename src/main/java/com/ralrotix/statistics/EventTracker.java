@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * The event tracker. Each static track call becomes one event in the stat-log shape (logType,
+ * productId, page, ckModule, param0...; null params are left out, the others keep their index).
  * Keeps tracked events in memory, writes them to tracker_event.db (saveEvents, or once SAVE_BATCH
  * are waiting) and uploads every saved event to the stat log, marking it STATUS_UPLOADED; a later
  * pass deletes the marked rows. Database and network work run on the global work thread.
@@ -39,6 +41,40 @@ public class EventTracker {
     /** Uploads what an earlier run saved but could not send (called once the network is set up). */
     public static void init() {
         ThreadUtils.runInGlobalWorkThread(INSTANCE::upload);
+    }
+
+    public static void trackShow(String productId, String page, String module, String... params) {
+        track("show", productId, page, module, params);
+    }
+
+    public static void trackView(String productId, String page, String module) {
+        track("view", productId, page, module);
+    }
+
+    public static void trackClick(String productId, String page, String module, String... params) {
+        track("click", productId, page, module, params);
+    }
+
+    /** A click whose params carry the detail of what was opened (e.g. the URL). */
+    public static void trackClickDetail(String productId, String page, String module, String... params) {
+        track("click_detail", productId, page, module, params);
+    }
+
+    public static void trackEvent(String productId, String page, String module, String... params) {
+        track("event", productId, page, module, params);
+    }
+
+    private static void track(String logType, String productId, String page, String module, String... params) {
+        JsonObject event = new JsonObject();
+        event.addProperty("logType", logType);
+        event.addProperty("productId", productId);
+        event.addProperty("page", page);
+        event.addProperty("ckModule", module);
+        event.addProperty("time", System.currentTimeMillis());
+        for (int i = 0; params != null && i < params.length; i++) {
+            if (params[i] != null) event.addProperty("param" + i, params[i]);
+        }
+        getInstance().track(event);
     }
 
     void track(JsonObject event) {

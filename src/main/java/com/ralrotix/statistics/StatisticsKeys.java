@@ -1,7 +1,7 @@
 package com.ralrotix.statistics;
 
 /**
- * Keys of the event tracker (EventTracker2).
+ * Keys of the event tracker (EventTracker).
  */
 public interface StatisticsKeys {
 

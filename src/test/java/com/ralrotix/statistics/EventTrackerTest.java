@@ -36,7 +36,7 @@ public class EventTrackerTest {
 
     @Test
     public void aTrackedEventIsSavedUploadedAndMarked() {
-        EventTracker2.trackClick("product-14", "home", "banner", "x", null, "z");
+        EventTracker.trackClick("product-14", "home", "banner", "x", null, "z");
         EventTracker.getInstance().saveEvents();
         Await.until(() -> savedStatus("product-14") == EventTracker.STATUS_UPLOADED);
         JsonObject sent = null;

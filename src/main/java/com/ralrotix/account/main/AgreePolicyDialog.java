@@ -25,7 +25,7 @@ import com.ralrotix.base.provider.IAccountService;
 import com.ralrotix.base.utils.ARouterUtils;
 import com.ralrotix.base.utils.AppUtils;
 import com.ralrotix.base.utils.NativeJumpUtil;
-import com.ralrotix.statistics.EventTracker2;
+import com.ralrotix.statistics.EventTracker;
 
 import common.util.log.Logger;
 
@@ -82,7 +82,7 @@ public class AgreePolicyDialog extends BaseDialog implements View.OnClickListene
             IAccountService accountService = ARouterUtils.newAccountService();
             accountService.initMagicLogin();
             accountService.activateAuth();
-            EventTracker2.trackEvent("1012", "permissions_get_agree", null);
+            EventTracker.trackEvent("1012", "permissions_get_agree", null);
         }
     }
 

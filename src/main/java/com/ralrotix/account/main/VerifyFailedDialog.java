@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralrotix.account.R;
-import com.ralrotix.statistics.EventTracker2;
+import com.ralrotix.statistics.EventTracker;
 import com.ralrotix.statistics.StatisticsKeys;
 
 /**
@@ -57,7 +57,7 @@ public class VerifyFailedDialog extends DialogFragment implements View.OnClickLi
         String[] typeGroupC = StatisticsKeys.ProductIds.typeGroupC;
         // Reads fixed index 14, so the typeGroupC array must hold at least 15 entries or this
         // throws.
-        EventTracker2.trackView(typeGroupC[14], "login_prompt_pop", null);
+        EventTracker.trackView(typeGroupC[14], "login_prompt_pop", null);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.ralrotix.base.utils.GsonUtil;
 import com.ralrotix.base.utils.ThreadUtils;
 import com.ralrotix.base.utils.ToastUtils;
 import com.ralrotix.base.utils.ViewUtil;
-import com.ralrotix.statistics.EventTracker2;
+import com.ralrotix.statistics.EventTracker;
 import com.ralrotix.statistics.StatisticsKeys;
 
 import common.util.log.Logger;
@@ -110,7 +110,7 @@ public class AccountInfoFetcher {
             public void onClicked(Context context, View view) {
                 ARouterUtils.launchBlackLogin(null, true, context);
                 Analytics.onClick("login_phone_nember", "to_change", "", "", "");
-                EventTracker2.trackClick(StatisticsKeys.ProductIds.typeGroupC[2], "login_phone_nember", "to_change_number");
+                EventTracker.trackClick(StatisticsKeys.ProductIds.typeGroupC[2], "login_phone_nember", "to_change_number");
             }
         });
         // The carrier tip line is only added when a carrier name is known; an empty name leaves
@@ -236,7 +236,7 @@ public class AccountInfoFetcher {
                     }
                     Analytics.onView("login_phone_nember", null, "", "", "");
                     Logger.error("极光登录的页面打开回调" + cmd + msg);
-                    EventTracker2.trackView(StatisticsKeys.ProductIds.typeGroupC[0], "login_phone_nember", null);
+                    EventTracker.trackView(StatisticsKeys.ProductIds.typeGroupC[0], "login_phone_nember", null);
                 }
                 if (cmd == 6) {
                     Analytics.onClick("login_phone_nember", "to_check", "", "", "");
@@ -255,7 +255,7 @@ public class AccountInfoFetcher {
                     } else {
                         netUrl = "隐私政策";
                     }
-                    EventTracker2.trackClickDetail(StatisticsKeys.ProductIds.typeGroupC[3], "login_phone_nember", "to_look", null, null, netUrl);
+                    EventTracker.trackClickDetail(StatisticsKeys.ProductIds.typeGroupC[3], "login_phone_nember", "to_look", null, null, netUrl);
                 }
             }
         });
@@ -265,7 +265,7 @@ public class AccountInfoFetcher {
                 // Only 6000 takes the login path; content is sent to the server as the username
                 // with number type 3.
                 if (code == 6000) {
-                    EventTracker2.trackClick(StatisticsKeys.ProductIds.typeGroupC[1], "login_phone_nember", "to_login");
+                    EventTracker.trackClick(StatisticsKeys.ProductIds.typeGroupC[1], "login_phone_nember", "to_login");
                     Task task = new Task();
                     task.setLoadingType("phone_number_login");
                     task.setNumType(3);

@@ -8,7 +8,7 @@ import com.ralrotix.advertise.listener.AdDisplay;
 import com.ralrotix.advertise.listener.AdListener;
 import com.ralrotix.advertise.net.AdConfigBean;
 import com.ralrotix.advertise.net.AdTjBean;
-import com.ralrotix.statistics.EventTracker2;
+import com.ralrotix.statistics.EventTracker;
 
 /**
  * Base presenter that forwards lifecycle events to the listener and records a tracking method type
@@ -26,15 +26,15 @@ public abstract class BaseAdPresenter implements AdDisplay {
             String adType, String adPosition, String adStyle, String adIndex, String adTitle, String adResult,
             String extra, String extraInfo, String extraStatus) {
         if (type == 0) {
-            EventTracker2.trackShow(page, "outside_ad", position, null, null, null, null, adId, adSource, adType,
+            EventTracker.trackShow(page, "outside_ad", position, null, null, null, null, adId, adSource, adType,
                     adPosition, adStyle, adIndex, adTitle, adResult, null, null, null, null, null, null, null, null,
                     null, null, null, extra, extraInfo, extraStatus);
         } else if (type == 1) {
-            EventTracker2.trackClick(page, "outside_ad", position, null, null, null, null, adId, adSource, adType,
+            EventTracker.trackClick(page, "outside_ad", position, null, null, null, null, adId, adSource, adType,
                     adPosition, adStyle, adIndex, adTitle, adResult, null, null, null, null, null, null, null, null,
                     null, null, null, extra, extraInfo, extraStatus);
         } else {
-            EventTracker2.trackEvent(page, "outside_ad", position, null, null, null, null, adId, adSource, adType,
+            EventTracker.trackEvent(page, "outside_ad", position, null, null, null, null, adId, adSource, adType,
                     adPosition, adStyle, adIndex, adTitle, adResult, null, null, null, null, null, null, null, null,
                     null, null, null, extra, extraInfo, extraStatus);
         }

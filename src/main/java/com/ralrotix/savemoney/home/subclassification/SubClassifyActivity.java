@@ -34,7 +34,7 @@ import com.ralrotix.savemoney.home.bean.ClassifyBean;
 import com.ralrotix.savemoney.home.bean.HomePageBean;
 import com.ralrotix.savemoney.home.listener.ItemClickListener;
 import com.ralrotix.savemoney.home.subclassification.listener.CategoryClickListener;
-import com.ralrotix.statistics.EventTracker2;
+import com.ralrotix.statistics.EventTracker;
 import com.ralrotix.statistics.StatisticsKeys;
 
 import java.util.List;
@@ -166,7 +166,7 @@ public class SubClassifyActivity extends BaseActivity implements CategoryClickLi
                         && classifyBeans.get(position) != null) {
                     // Logged only when the bean at the selected position exists.
                     StatManager.getInstance().logEventDouble("click", "second_category_tab", "second_category", position, categoryName, selectCategoryName);
-                    EventTracker2.trackEvent(StatisticsKeys.ProductIds.typeGroupE[19], "third_category", "open_ategory", String.valueOf(fromUser ? 999 : position), categoryName, getCurrentCategoryName(), fromUser ? "1" : "0");
+                    EventTracker.trackEvent(StatisticsKeys.ProductIds.typeGroupE[19], "third_category", "open_ategory", String.valueOf(fromUser ? 999 : position), categoryName, getCurrentCategoryName(), fromUser ? "1" : "0");
                 }
             }
         });
