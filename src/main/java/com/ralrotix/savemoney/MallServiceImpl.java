@@ -69,7 +69,7 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public void navigateToLogin(Activity activity, String ck, int loginCode) {
+    public void navigateToLogin(Activity activity, String oldPhone, int loginCode) {
         // With a null activity, the app-wide context from ContextUtil is used instead, so callers
         // without a screen can still open the login page.
         Context context = activity == null ? ContextUtil.get().getContext() : activity;
@@ -77,7 +77,7 @@ public class MallServiceImpl implements IMallService {
         // "oldPhone".
         ARouter.getInstance().build("/account/NewLoginActivity")
                 .withInt("loginType", loginCode)
-                .withString("oldPhone", ck)
+                .withString("oldPhone", oldPhone)
                 .navigation(context);
     }
 
@@ -204,7 +204,7 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public void startLogin(Activity activity, String ck) {
+    public void startLogin(Activity activity, String oldPhone) {
         // A missing config or constant block leaves login_type at 0, which takes the default login
         // page.
         ConfigBean configBean = AppConfigInfo.getIntance().getConfig();
@@ -215,11 +215,11 @@ public class MallServiceImpl implements IMallService {
         Context context = activity == null ? ContextUtil.get().getContext() : activity;
         // Login type 6 uses a separate login screen and skips the standard login activity.
         if (login_type == 6) {
-            ARouterUtils.launchBlackLogin(ck, context);
+            ARouterUtils.launchBlackLogin(oldPhone, context);
             return;
         }
         // Code 3 is the loginType handed to the standard login page for this path.
-        navigateToLogin(activity, ck, 3);
+        navigateToLogin(activity, oldPhone, 3);
     }
 
     @Override
@@ -489,7 +489,7 @@ public class MallServiceImpl implements IMallService {
     }
 
     @Override
-    public void requestTaobaoUser(TaobaoUserCallback ca) {
+    public void requestTaobaoUser(TaobaoUserCallback callback) {
         TaobaoAuth.Session session = TaobaoAuth.getSession();
         TaobaoUser taobaoUser = null;
         if (session != null) {
@@ -499,7 +499,7 @@ public class MallServiceImpl implements IMallService {
             taobaoUser.avatarUrl = session.avatarUrl;
             taobaoUser.openId = session.openId;
         }
-        ca.onUserLoaded(taobaoUser);
+        callback.onUserLoaded(taobaoUser);
     }
 
     @Override

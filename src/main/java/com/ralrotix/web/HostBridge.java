@@ -21,7 +21,7 @@ public interface HostBridge {
 
      void showLoadingDialog();
 
-     void addRightButton(String iconId, final String qq, String hover, String engine, final View.OnClickListener listener);
+     void addRightButton(String style, final String src, String srcEnd, String color, final View.OnClickListener listener);
 
      void addCalendarEvent(final String info);
 
@@ -31,7 +31,7 @@ public interface HostBridge {
 
      void setActionButtons(final String buttons);
 
-     void setTitleStyle(final String title, String isPrivate, String hasTitle, String canPost, boolean busy);
+     void setTitleStyle(final String tintColor, String themeColor, String title, String align, boolean immersive);
 
      void onRefreshComplete();
 
@@ -51,13 +51,13 @@ public interface HostBridge {
 
      void savePicture(final String url);
 
-     void setBackGround(int normal, String color);
+     void setBackGround(int theme, String bgColor);
 
      void showAnswerGdtDialog(String dialogData);
 
      void loadAd(final String dialogData);
 
-     void sendMessage(String jsonMsg, String myMsg);
+     void sendMessage(String type, String content);
 
      //注册消息
      void registerMessage(String msg);

@@ -167,7 +167,7 @@ public class WebJsBridge2 {
                     activity.finish();
                 } else {
                     BaseDialog dialog = ARouterUtils.newIMallService().createLoginResultDialog(activity,userInfo);
-                    dialog.setListener3(new PageListener() {
+                    dialog.setPageListener(new PageListener() {
                         @Override
                         public void pageShow() {
 

@@ -99,13 +99,13 @@ public class AccountInfoFetcher {
         layoutParams.setMargins(0, ViewUtil.dip2px(294), 0, 0);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        TextView ivBackBtn1 = new TextView(context);
-        ivBackBtn1.setText("验证码登录");
-        ivBackBtn1.setTextSize(14);
-        ivBackBtn1.setTextColor(0xFF324561);
-        ivBackBtn1.setLayoutParams(layoutParams);
+        TextView codeLoginText = new TextView(context);
+        codeLoginText.setText("验证码登录");
+        codeLoginText.setTextSize(14);
+        codeLoginText.setTextColor(0xFF324561);
+        codeLoginText.setLayoutParams(layoutParams);
         // false keeps the auth page open on tap; the close icon below has to dismiss it itself.
-        builder.addCustomView(ivBackBtn1, false, new JVerifyUIClickCallback() {
+        builder.addCustomView(codeLoginText, false, new JVerifyUIClickCallback() {
             @Override
             public void onClicked(Context context, View view) {
                 ARouterUtils.launchBlackLogin(null, true, context);

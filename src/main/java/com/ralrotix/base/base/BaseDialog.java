@@ -49,7 +49,7 @@ public class BaseDialog extends Dialog {
     public void onRestore(Bundle bundle) {
     }
 
-    public void setListener3(PageListener listener) {
+    public void setPageListener(PageListener listener) {
         this.pageListener = listener;
     }
 }

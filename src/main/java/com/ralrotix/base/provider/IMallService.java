@@ -50,13 +50,13 @@ public interface IMallService extends IProvider {
 
     void authorizeTaobao(Activity activity);
 
-    void navigateToLogin(Activity activity, String ck, int loginCode);
+    void navigateToLogin(Activity activity, String oldPhone, int loginCode);
 
     void showNewGuestPop(Activity activity, String json, int type, LoadDataCallback dataCallback);
 
     void associateTaobaoAuth(Activity activity, LoadDataCallback dataCallback);
 
-    void startLogin(Activity activity, String ck);
+    void startLogin(Activity activity, String oldPhone);
 
     void onLoginResult(int platformType, Activity activity, String itemId);
 

@@ -275,8 +275,8 @@ public class MainHomeFragment extends BaseFragment {
                                     binding.tabLayout.setTabTextColors(unselectedTabColor, selectedTabColor);
                                     if (binding.tabLayout.getTabAt(selectedIndex) != null) {
                                         binding.tabLayout.getTabAt(selectedIndex).select();
-                                        TextView ttd = (TextView) binding.tabLayout.getTabAt(selectedIndex).getCustomView().findViewById(android.R.id.text1);
-                                        ttd.setTextColor(selectedTabColor);
+                                        TextView tabText = (TextView) binding.tabLayout.getTabAt(selectedIndex).getCustomView().findViewById(android.R.id.text1);
+                                        tabText.setTextColor(selectedTabColor);
                                     }
                                 }
                             }, 1000);
@@ -412,9 +412,9 @@ public class MainHomeFragment extends BaseFragment {
                 selected = true;
                 tab.setCustomView(R.layout.sdh_home_tab_text_view);
             }
-            TextView ttd = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
-            ttd.setTextColor(selectedTabColor);
-            ttd.setTypeface(Typeface.DEFAULT_BOLD);
+            TextView tabText = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+            tabText.setTextColor(selectedTabColor);
+            tabText.setTypeface(Typeface.DEFAULT_BOLD);
             selectedTabIndex = tab.getPosition();
             if ("推荐".equals(tabs.get(selectedTabIndex).getTitle())) {
                 binding.videoEntrance.setVisibility(TextUtils.isEmpty(viewModel.getVideoUrl()) ? View.GONE : View.VISIBLE);
@@ -426,7 +426,7 @@ public class MainHomeFragment extends BaseFragment {
                 StatusBarUtil.setTranslate(getActivity(), false);
             }
             updateTabColors();
-            ttd.setTextColor(selectedTabColor);
+            tabText.setTextColor(selectedTabColor);
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
                 TabLayout.Tab other = binding.tabLayout.getTabAt(i);
                 if (other != null && other != tab && other.getCustomView() != null) {
@@ -459,9 +459,9 @@ public class MainHomeFragment extends BaseFragment {
                 tabStyle = 2;
             }
             updateTabColors();
-            TextView ttd = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
-            ttd.setTextColor(unselectedTabColor);
-            ttd.setTypeface(Typeface.DEFAULT);
+            TextView tabText = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+            tabText.setTextColor(unselectedTabColor);
+            tabText.setTypeface(Typeface.DEFAULT);
         }
 
         @Override

@@ -74,7 +74,7 @@ public class GuildDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    public void setListener3(PageListener listener) {
+    public void setPageListener(PageListener listener) {
         this.pageListener = listener;
     }
 

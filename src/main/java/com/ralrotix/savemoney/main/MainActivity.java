@@ -145,20 +145,20 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
 
 
 
-    private LoadingDialog loadingDialog2; // 加载对话框2
+    private LoadingDialog loadingDialog; // 加载对话框
 
-    // 显示加载对话框2
-    private void showLoadingDialog2() {
+    // 显示加载对话框
+    private void showLoadingDialog() {
         // forceRefresh doubles as a re-entry guard: while a forced reload is in flight, further
         // login, logout or refresh events do nothing.
         if (viewModel.forceRefresh) {
             return;
         }
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new LoadingDialog(activity);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(activity);
         }
-        if (loadingDialog2 != null && !loadingDialog2.isShowing()) {
-            loadingDialog2.show();
+        if (loadingDialog != null && !loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
         // Set before loadTabIcons so the tab observer takes the forceRefresh branch
         // (changeTabList) instead of the first-load branch.
@@ -357,8 +357,8 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
                     // from network data and also finishes the guide overlay.
                     if (viewModel.forceRefresh) {
                         // 如果需要强制刷新，则隐藏加载对话框并更改 tab 列表
-                        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-                            loadingDialog2.dismiss();
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
                         }
                         binding.tabView.changeTabList(tabs);
                         viewModel.forceRefresh = false;
@@ -375,9 +375,9 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
                     selectTabFromIntent(pendingIntent);
                     Logger.log("TAG", "tab结束了");
 
-                    // 如果 loadingDialog2 正在显示，则隐藏它
-                    if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-                        loadingDialog2.dismiss();
+                    // 如果 loadingDialog 正在显示，则隐藏它
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
                     }
                 } catch (Exception e) {
                     // 捕获异常并打印堆栈信息，然后调用加载结束方法
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
                                                 // uses GuildDialog.
                                                 if (bean.getStyle_type() == 2) {
                                                     OperateAdverDialog dialog = new OperateAdverDialog(activity, GsonUtil.toJson(bean));
-                                                    dialog.setListener3(new PageListener() {
+                                                    dialog.setPageListener(new PageListener() {
                                                         @Override
                                                         public void pageClick() {
                                                             isShowFloorGuide = true;
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
                                                     }
                                                 } else {
                                                     GuildDialog dialog = new GuildDialog(activity, GsonUtil.toJson(bean), title);
-                                                    dialog.setListener3(new PageListener() {
+                                                    dialog.setPageListener(new PageListener() {
                                                         @Override
                                                         public void pageClick() {
                                                             isShowFloorGuide = true;
@@ -572,7 +572,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
             public void onChanged(@Nullable Object o) {
                 isShowFloorGuide = true;
                 showFloorGuide();
-                showLoadingDialog2();
+                showLoadingDialog();
             }
         });
 
@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
             @Override
             public void onChanged(@Nullable Object o) {
                 AppConfigInfo.getIntance().setHasShowGuideDone(true);
-                showLoadingDialog2();
+                showLoadingDialog();
                 ARouterUtils.newAccountService().activateAuthLively();
             }
         });
@@ -590,7 +590,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
         LiveEventBus.getInstance().channel("freshMember").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object o) {
-                showLoadingDialog2();
+                showLoadingDialog();
             }
         });
 
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
         LiveEventBus.getInstance().channel("freshZeroBuy").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object o) {
-                showLoadingDialog2();
+                showLoadingDialog();
             }
         });
 
@@ -1176,7 +1176,7 @@ public class MainActivity extends BaseActivity implements HomeRefreshListener {
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState refreshState, @NonNull RefreshState refreshState1) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Fades to 0.2 in 500 ms, then back to 1 in 1500 ms; only after that are tab clicks and
         // back presses re-enabled.
         binding.contentLayout.animate()

@@ -58,7 +58,7 @@ public class OperateAdverDialog extends AdBaseDialog implements View.OnClickList
     }
 
     @Override
-    public void setListener3(PageListener listener) {
+    public void setPageListener(PageListener listener) {
         this.pageListener = listener;
     }
 

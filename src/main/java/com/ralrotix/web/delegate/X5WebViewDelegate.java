@@ -393,10 +393,10 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        URL me = null;
+        URL parsedUrl = null;
         try {
-            me = new URL(url);
-            String host = me.getHost();
+            parsedUrl = new URL(url);
+            String host = parsedUrl.getHost();
             if (url.contains("https")) {
                 host = "https://".concat(host).concat("/");
             } else {
@@ -539,9 +539,9 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
     }
 
     @Override
-    public void setBackGround(int type, String v) {
+    public void setBackGround(int theme, String bgColor) {
         if (mToolbar != null) {
-            mToolbar.setThemeAndBackground(type, v, getActivity());
+            mToolbar.setThemeAndBackground(theme, bgColor, getActivity());
         }
     }
 
@@ -577,13 +577,13 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
     }
 
     @Override
-    public void sendMessage(String type, String obj) {
+    public void sendMessage(String type, String content) {
         if (type == null || TextUtils.isEmpty(type.trim())) {
             return;
         }
         Message message = new Message();
         message.what = JsCallUtil.hashCodeOrZero(type);
-        message.obj = obj;
+        message.obj = content;
         MessageCenter.getInstance().sendMessage(message.what, message);
     }
 
@@ -712,9 +712,9 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
     }
 
     @Override
-    public void addRightButton(String btnStyle, String btnTitle, String imagePath, String actionURL, View.OnClickListener view) {
+    public void addRightButton(String style, String src, String srcEnd, String color, View.OnClickListener listener) {
         if (mToolbar != null) {
-            mToolbar.addMenuItem(btnStyle, btnTitle, imagePath, actionURL, view);
+            mToolbar.addMenuItem(style, src, srcEnd, color, listener);
         }
     }
 
@@ -873,9 +873,9 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
     public boolean hasInit;
 
     @Override
-    public void setTitleStyle(String titleStyle, String titleFontColor, String titleBgColor, String titleRightIconUrl, boolean showTitle) {
+    public void setTitleStyle(String tintColor, String themeColor, String title, String align, boolean immersive) {
         if (mToolbar != null) {
-            mToolbar.setupToolbar(titleStyle,titleFontColor,titleBgColor,titleRightIconUrl,showTitle);
+            mToolbar.setupToolbar(tintColor,themeColor,title,align,immersive);
         }
     }
 
@@ -1020,9 +1020,9 @@ public class X5WebViewDelegate implements DelegateWebChromeClient.ChromeCallback
         });
         mWebView.setOnScrollChangedCallback(new ScrollChangedCallback() {
             @Override
-            public void onScroll(int dy) {
+            public void onScroll(int scrollY) {
                 if (configParams.isTitleBarImmerse()){
-                    mToolbar.updateScrollAlpha(dy, getActivity());
+                    mToolbar.updateScrollAlpha(scrollY, getActivity());
                 }
             }
         });

@@ -4,5 +4,5 @@ package com.ralrotix.web.view;
  * onScroll receives the value of getWebScrollY(), which is 0 at the top of the page.
  */
 public abstract interface ScrollChangedCallback {
-    public abstract void onScroll(int paramInt);
+    public abstract void onScroll(int scrollY);
 }

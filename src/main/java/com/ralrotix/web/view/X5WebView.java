@@ -25,8 +25,8 @@ public class X5WebView extends WebView {
         super(context);
     }
 
-    public X5WebView(Context context, AttributeSet attributeSet, int paramInt) {
-        super(context, attributeSet, paramInt);
+    public X5WebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public ScrollChangedCallback getOnScrollChangedCallback() {
@@ -52,18 +52,18 @@ public class X5WebView extends WebView {
     }
 
     @Override
-    protected void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onScrollChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         // The offset passed in is replaced by getWebScrollY(). The callback and the top check both
         // use that value, and 0 means the page is at the top.
-        paramInt2 = getWebScrollY();
+        t = getWebScrollY();
         if (this.scrollCallback != null) {
-            this.scrollCallback.onScroll(paramInt2);
+            this.scrollCallback.onScroll(t);
         }
 
         // 仅在页面滚动到顶部时允许下拉刷新
         if ((this.swipeLayout != null) && (this.swipeEnabled)) {
-            if (paramInt2 == 0) {
+            if (t == 0) {
                 this.swipeLayout.setEnabled(true);
                 this.swipeLayout.setEnableLoadMore(false);
             } else {
@@ -73,16 +73,16 @@ public class X5WebView extends WebView {
         }
     }
 
-    public void setEnableSwipe(boolean paramBoolean) {
-        this.swipeEnabled = paramBoolean;
+    public void setEnableSwipe(boolean enabled) {
+        this.swipeEnabled = enabled;
     }
 
-    public void setOnScrollChangedCallback(ScrollChangedCallback paramScrollChangedCallback) {
-        this.scrollCallback = paramScrollChangedCallback;
+    public void setOnScrollChangedCallback(ScrollChangedCallback callback) {
+        this.scrollCallback = callback;
     }
 
-    public void setmSwipeLayout(SmartRefreshLayout paramSmartRefreshLayout) {
-        this.swipeLayout = paramSmartRefreshLayout;
+    public void setmSwipeLayout(SmartRefreshLayout swipeLayout) {
+        this.swipeLayout = swipeLayout;
     }
 
     /**
@@ -91,15 +91,15 @@ public class X5WebView extends WebView {
      * setEnabled differs between the two branches.
      */
     @Override
-    public void super_onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.super_onScrollChanged(paramInt1, paramInt2, paramInt3, paramInt4);
-        paramInt2 = getWebScrollY();
+    public void super_onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.super_onScrollChanged(l, t, oldl, oldt);
+        t = getWebScrollY();
         if (this.scrollCallback != null) {
-            this.scrollCallback.onScroll(paramInt2);
+            this.scrollCallback.onScroll(t);
         }
 
         if ((this.swipeLayout != null) && (this.swipeEnabled)) {
-            if (paramInt2 == 0) {
+            if (t == 0) {
                 this.swipeLayout.setEnabled(true);
                 this.swipeLayout.setEnableRefresh(true);
                 this.swipeLayout.setEnableLoadMore(false);

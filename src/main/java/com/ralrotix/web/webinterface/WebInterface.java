@@ -1434,11 +1434,11 @@ public class WebInterface {
             final String end = jsonObject.optString("endColor");
             final String text = jsonObject.optString("text");
             final String gravity = jsonObject.optString("gravity");
-            final boolean showLoading = jsonObject.optBoolean("gradient");
+            final boolean immersive = jsonObject.optBoolean("gradient");
             ThreadUtils.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    container.setTitleStyle(start, end, text, gravity, showLoading);
+                    container.setTitleStyle(start, end, text, gravity, immersive);
                 }
             });
 

@@ -315,7 +315,7 @@ public class SelectMultiTypeAsyncAdapter extends BaseAdapter<MultiTypeAsyncAdapt
 
     @Override
     public SelectMultiTypeAsyncAdapter.BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BindingHolder holder = BindingHolder.create2(parent, viewType);
+        BindingHolder holder = BindingHolder.create(parent, viewType);
         currentBinding = holder.getBinding();
         Logger.log("onCreateViewHolder");
         return holder;
@@ -358,7 +358,7 @@ public class SelectMultiTypeAsyncAdapter extends BaseAdapter<MultiTypeAsyncAdapt
          * The root's layout params are cast to the staggered grid type, so this throws
          * ClassCastException if the params are of another type.
          */
-        static SelectMultiTypeAsyncAdapter.BindingHolder create2(ViewGroup parent, int
+        static SelectMultiTypeAsyncAdapter.BindingHolder create(ViewGroup parent, int
                 viewType) {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     viewType, parent, false);

@@ -367,9 +367,9 @@ public class BoxResultActivity extends BaseActivity implements View.OnClickListe
                 recoveryDialog.setOrderId(this.items.get(0).getBoxOrderId());
                 recoveryDialog.setPosition(this.type);
                 recoveryDialog.setSource(boxId);
-                recoveryDialog.setListener(pump -> {
+                recoveryDialog.setListener(recoveryAmount -> {
                     ARouter.getInstance().build("/main/boxRecycleSuccessPage")
-                            .withString("stone_nums", pump)
+                            .withString("stone_nums", recoveryAmount)
                             .withInt("type", type)
                             .withString("boxId",boxId)
                             .navigation(this);

@@ -634,7 +634,7 @@ public class RecommendFragment extends BaseFragment implements ItemClickListener
             reopenCardDialogShowing = true;
             AppUtils.saveBoxShowCount("box_reopencard_count", count + 1);
             ReopenCardDialog reopenCardDialog = new ReopenCardDialog(hostActivity);
-            reopenCardDialog.setListener4(() -> reopenCardDialogShowing = false);
+            reopenCardDialog.setCloseListener(() -> reopenCardDialogShowing = false);
             reopenCardDialog.show();
         } else {
             int couponCount = AppUtils.getBoxShowCount("box_coupon_count");

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class ReopenCardDialog extends BaseDialog implements ItemClickListener {
     DialogReopencardCouponBinding binding;
-    private CloseListener listener4;
+    private CloseListener closeListener;
     MultiTypeAsyncAdapter adapter;
     private List<MultiTypeAsyncAdapter.Item> items = new ArrayList<>();
 
@@ -52,8 +52,8 @@ public class ReopenCardDialog extends BaseDialog implements ItemClickListener {
         binding.closeButton.setOnClickListener(v -> {
             // The close listener runs before dismiss, and only from this button, since back and
             // outside taps are disabled in onCreate.
-            if (listener4 != null) {
-                listener4.close();
+            if (closeListener != null) {
+                closeListener.close();
             }
             StatManager.getInstance().logEventDouble("click", "to_close",
                     "mlbox_recomm_take_reopen_modal", -1, null, null);// 盲盒-领取补开券弹窗
@@ -164,8 +164,8 @@ public class ReopenCardDialog extends BaseDialog implements ItemClickListener {
         });
     }
 
-    public void setListener4(CloseListener listener4) {
-        this.listener4 = listener4;
+    public void setCloseListener(CloseListener closeListener) {
+        this.closeListener = closeListener;
     }
 
     @Override

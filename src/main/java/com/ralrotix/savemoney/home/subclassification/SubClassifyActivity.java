@@ -243,14 +243,14 @@ public class SubClassifyActivity extends BaseActivity implements CategoryClickLi
                     adapter = (new MultiTypeAsyncAdapter(
                             new DiffUtil.ItemCallback<MultiTypeAsyncAdapter.Item>() {
                                 @Override
-                                public boolean areItemsTheSame(MultiTypeAsyncAdapter.Item a, MultiTypeAsyncAdapter.Item t1) {
+                                public boolean areItemsTheSame(MultiTypeAsyncAdapter.Item oldItem, MultiTypeAsyncAdapter.Item newItem) {
                                     // Returning false for both checks makes DiffUtil treat every
                                     // item as new, so each update redraws the whole grid.
                                     return false;
                                 }
 
                                 @Override
-                                public boolean areContentsTheSame(MultiTypeAsyncAdapter.Item a, MultiTypeAsyncAdapter.Item t1) {
+                                public boolean areContentsTheSame(MultiTypeAsyncAdapter.Item oldItem, MultiTypeAsyncAdapter.Item newItem) {
                                     return false;
                                 }
                             }));
