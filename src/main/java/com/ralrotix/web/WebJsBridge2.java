@@ -116,8 +116,7 @@ public class WebJsBridge2 {
                 if (param != null && !param.isEmpty()) {
                     jsCall = JsCallUtil.formatJsCallVarargs(jsMethod, param);
                 }
-                final String finalJsCall = jsCall;
-                evaluateJs(getOuterActivity().webView, finalJsCall, callback);
+                evaluateJs(getOuterActivity().webView, jsCall, callback);
             }
         });
     }

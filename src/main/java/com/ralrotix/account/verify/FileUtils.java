@@ -106,13 +106,11 @@ public class FileUtils {
      */
     public static String formatHourTime(long milliseconds) {
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_HOUR_PATTERN, Locale.getDefault());
-        String ret = sdf.format(new Date(milliseconds * 1000));
-        return ret;
+        return sdf.format(new Date(milliseconds * 1000));
     }
 
     public static String formatTimeHour(long milliseconds, int timezoneInHour) {
-        String dateTime = formatTime(milliseconds, timezoneInHour, DATE_HOUR_PATTERN);
-        return dateTime;
+        return formatTime(milliseconds, timezoneInHour, DATE_HOUR_PATTERN);
     }
 
     /**
@@ -128,8 +126,7 @@ public class FileUtils {
             TimeZone tz = getTimeZoneForOffset(timezoneInHour);
             sdf.setTimeZone(tz);
         }
-        String ret = sdf.format(new Date(milliseconds * 1000));
-        return ret;
+        return sdf.format(new Date(milliseconds * 1000));
     }
 
     /**
@@ -196,8 +193,7 @@ public class FileUtils {
         } else {
             options.inSampleSize = sampleSize;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(picFile.getAbsolutePath(), options);
-        return bitmap;
+        return BitmapFactory.decodeFile(picFile.getAbsolutePath(), options);
     }
 
     /**

@@ -315,7 +315,7 @@ public class CommonNorToolbar extends RelativeLayout {
             return;
         }
         // 设置背景透明
-        setBackgroundColor(Color.argb((int) (0 * 255), Color.red(Color.WHITE), Color.green(Color.WHITE), Color.blue(Color.WHITE)));
+        setBackgroundColor(Color.argb(0 * 255, Color.red(Color.WHITE), Color.green(Color.WHITE), Color.blue(Color.WHITE)));
         // 设置整个Title透明
         setAlpha(0);
         setPadding(0, StatusBarUtil.getStatusBarHeightFit(getResources()), 0, 0);

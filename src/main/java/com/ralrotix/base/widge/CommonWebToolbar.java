@@ -394,7 +394,7 @@ public class CommonWebToolbar extends RelativeLayout {
             return;
         }
         // 设置背景透明
-        setBackgroundColor(Color.argb((int) (0 * 255), Color.red(Color.WHITE), Color.green(Color.WHITE), Color.blue(Color.WHITE)));
+        setBackgroundColor(Color.argb(0 * 255, Color.red(Color.WHITE), Color.green(Color.WHITE), Color.blue(Color.WHITE)));
         // 设置整个Title透明
         toolbarContainer.setAlpha(0);
         // A fixed title keeps its alpha, although its colour is still switched to light below.

@@ -742,7 +742,7 @@ public class MyFragment extends BaseFragment implements ViewActionListener, Item
         // The "card" app type gets rounded corners of dp_16 instead of a circle; the same check
         // picks the coupon page in initListAndClicks.
         if (ConfigManger.getConfig().getAppType().equalsIgnoreCase("card")) {
-            transformation = new RoundedCorners((int) requireActivity().getResources().getDimensionPixelOffset(R.dimen.dp_16));
+            transformation = new RoundedCorners(requireActivity().getResources().getDimensionPixelOffset(R.dimen.dp_16));
         } else {
             transformation = new CircleCrop();
         }

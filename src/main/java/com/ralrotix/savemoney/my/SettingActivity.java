@@ -383,7 +383,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // accountService and loggedIn have to be ready before the setup calls below, because
         // refreshLoginState and the observers read them.
-        accountService = (IAccountService) ARouter.getInstance().navigation(IAccountService.class);
+        accountService = ARouter.getInstance().navigation(IAccountService.class);
         preferences = PreferencesManager.getAccountPrivatePreference(this);
         loggedIn = accountService.isLoggedIn();
         setupViewsAndObservers();

@@ -80,7 +80,6 @@ public class UserHeadImgDialog extends BaseDialogFragment implements View.OnClic
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The dialog's content is set once the view exists, so the title feature goes before.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        View contentView = inflater.inflate(R.layout.dialog_user_headimg, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.dialog_user_headimg, container, false);
     }
 }

@@ -616,8 +616,7 @@ public class WebInterface {
      * @return phead的json串
      */
     public String getPhead() {
-        String json = GsonUtil.toJson(NetDataUtil.getPheadGson(mContext));
-        return json;
+        return GsonUtil.toJson(NetDataUtil.getPheadGson(mContext));
     }
 
     /**

@@ -241,7 +241,7 @@ public class SelectMultiTypeAsyncAdapter extends BaseAdapter<MultiTypeAsyncAdapt
 
         if (holder.getBinding() instanceof MainWebviewItemBinding) {
             final MainWebviewItemBinding bind = (MainWebviewItemBinding) holder.getBinding();
-            MultiTypeAsyncAdapter.AdapterItem item = (MultiTypeAsyncAdapter.AdapterItem) getItems().get(position);
+            MultiTypeAsyncAdapter.AdapterItem item = getItems().get(position);
             if (item instanceof MainWebViewItem) {
                 // Delegates are keyed by adapter position: a bind creates one, and later binds at
                 // that position with the same url and root view reload it.

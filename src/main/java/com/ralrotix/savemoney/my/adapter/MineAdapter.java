@@ -68,10 +68,10 @@ public class MineAdapter extends RecyclerView.Adapter<MineAdapter.ItemViewHolder
         // Header and footer holders wrap the single stored view, so each can be bound at only one
         // position at a time.
         if (headerView != null && viewType == TYPE_HEADER) {
-            return (ItemViewHolder) new ItemViewHolder(headerView);
+            return new ItemViewHolder(headerView);
         }
         if (footerView != null && viewType == TYPE_FOOTER) {
-            return (ItemViewHolder) new ItemViewHolder(footerView);
+            return new ItemViewHolder(footerView);
         }
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.mine_recycler_item, parent, false);
         return new ItemViewHolder(layout);
