@@ -46,7 +46,7 @@ public class TBAutoWebActivity extends AppCompatActivity {
         }
     }
     private void initWebSettings() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(TestUtil.isTestAddress());
         }
         WebSettings s = webView.getSettings();
@@ -173,7 +173,7 @@ public class TBAutoWebActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_tbauto_web);
         webContainer = findViewById(R.id.tb_web_ft);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) webContainer.getLayoutParams();
             layoutParams.topMargin = ViewUtil.dp2px(26);
             webContainer.setLayoutParams(layoutParams);

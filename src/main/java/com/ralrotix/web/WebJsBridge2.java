@@ -84,7 +84,7 @@ public class WebJsBridge2 {
         if (webView == null || script == null || TextUtils.isEmpty(script.trim())) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 webView.evaluateJavascript(script, callback);
             } catch (Exception e) {
@@ -122,7 +122,7 @@ public class WebJsBridge2 {
     }
 
     public void evaluateJs(android.webkit.WebView webView, String script, ValueCallback<String> callback) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 if (webView != null && script != null && !TextUtils.isEmpty(script.trim())) {
                     webView.evaluateJavascript(script, callback);

@@ -173,10 +173,9 @@ public class MainHomeFragment extends BaseFragment {
                     pageFragments.get(i).onPageScrollStateChanged(state, currentItem);
                 }
 
-                // 1 and 0 match ViewPager.SCROLL_STATE_DRAGGING and SCROLL_STATE_IDLE.
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     //正在滚动
-                } else if (state == 0) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     //滚动结束
                     if (currentItem != currentPosition) {
                         // Hide the old page before moving currentPosition, because

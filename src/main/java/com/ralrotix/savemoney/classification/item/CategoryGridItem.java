@@ -1,6 +1,7 @@
 package com.ralrotix.savemoney.classification.item;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.classification.click.CategoryClickHandler;
 import com.ralrotix.savemoney.home.listener.ItemClickListener;
@@ -93,6 +94,6 @@ public class CategoryGridItem implements MultiTypeAsyncAdapter.AdapterItem {
     public int getVariableId() {
         // The binding variable id must match the one that sub_category_flex_item declares, or
         // setVariable binds nothing.
-        return 2;
+        return BR.item;
     }
 }

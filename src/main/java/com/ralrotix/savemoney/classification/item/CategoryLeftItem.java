@@ -1,6 +1,7 @@
 package com.ralrotix.savemoney.classification.item;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.classification.click.CategoryClickHandler;
 
@@ -44,6 +45,6 @@ public class CategoryLeftItem implements MultiTypeAsyncAdapter.AdapterItem {
      */
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

@@ -1,6 +1,7 @@
 package com.ralrotix.savemoney.classification.item;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 import java.util.List;
@@ -47,6 +48,6 @@ public class CategoryRightItem implements MultiTypeAsyncAdapter.AdapterItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

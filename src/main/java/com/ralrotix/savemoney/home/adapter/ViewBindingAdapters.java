@@ -50,6 +50,7 @@ import com.ralrotix.savemoney.widget.TbActivityView;
 import com.ralrotix.savemoney.widget.ViewRecycleManager;
 import com.ralrotix.web.delegate.InternalWebViewDelegate;
 import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -178,8 +179,7 @@ public class ViewBindingAdapters {
         });
         bannerView.setIndicator(new CircleIndicator(bannerView.getContext()));
 
-        // Passes the raw value 1 to the banner library's gravity setter.
-        bannerView.setIndicatorGravity(1);
+        bannerView.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {

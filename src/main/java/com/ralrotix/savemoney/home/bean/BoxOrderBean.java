@@ -1,6 +1,7 @@
 package com.ralrotix.savemoney.home.bean;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 import java.util.List;
@@ -581,9 +582,9 @@ public class BoxOrderBean {
         @Override
         public int getVariableId() {
             // Binding variable id handed to the adapter. Every MultiTypeItem in these beans
-            // returns the same 2, so the bound layouts must all declare that variable under one
-            // name.
-            return 2;
+            // returns the same BR.item, so the bound layouts must all declare that variable under
+            // one name.
+            return BR.item;
         }
 
         /**

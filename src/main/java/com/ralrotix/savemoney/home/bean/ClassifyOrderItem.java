@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
 import com.ralrotix.base.widge.FilterOrderView;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 /**
@@ -57,6 +58,6 @@ public class ClassifyOrderItem implements MultiTypeAsyncAdapter.MultiTypeItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 /**
@@ -50,6 +51,6 @@ public class ClassifyWebViewItem implements MultiTypeAsyncAdapter.MultiTypeItem 
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

@@ -1,6 +1,7 @@
 package com.ralrotix.savemoney.home.bean;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 import java.util.List;
@@ -43,6 +44,6 @@ public class HeadCategoryItem implements MultiTypeAsyncAdapter.MultiTypeItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

@@ -1,6 +1,7 @@
 package com.ralrotix.savemoney.home.bean;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class MainHeadItem implements MultiTypeAsyncAdapter.AdapterItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 
     @Override

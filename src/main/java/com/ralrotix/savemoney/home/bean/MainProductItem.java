@@ -1,6 +1,7 @@
 package com.ralrotix.savemoney.home.bean;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class MainProductItem implements MultiTypeAsyncAdapter.AdapterItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 
     @Override

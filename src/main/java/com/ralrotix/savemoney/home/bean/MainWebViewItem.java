@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 /**
@@ -45,7 +46,7 @@ public class MainWebViewItem implements MultiTypeAsyncAdapter.AdapterItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ralrotix.savemoney.home.bean;
 
 import com.google.gson.annotations.SerializedName;
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 /**
@@ -139,7 +140,7 @@ public class ProductViewListItem implements MultiTypeAsyncAdapter.AdapterItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ralrotix.savemoney.home.bean;
 
 import com.google.gson.annotations.SerializedName;
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.home.listener.ItemClickListener;
 
@@ -257,7 +258,7 @@ public class ReopenCardBean {
 
         @Override
         public int getVariableId() {
-            return 2;
+            return BR.item;
         }
 
         @Override

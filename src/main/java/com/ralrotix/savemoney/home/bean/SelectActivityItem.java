@@ -2,6 +2,7 @@ package com.ralrotix.savemoney.home.bean;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
 import com.ralrotix.base.bean.SdhBaseItem;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.home.listener.ItemClickListener;
 
@@ -49,7 +50,7 @@ public class SelectActivityItem implements MultiTypeAsyncAdapter.AdapterItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ralrotix.savemoney.home.bean;
 import com.google.gson.annotations.SerializedName;
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
 import com.ralrotix.base.bean.SdhBaseBean;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.home.listener.ItemClickListener;
 
@@ -66,9 +67,9 @@ public class SelectSudokuItem implements MultiTypeAsyncAdapter.MultiTypeItem {
 
     @Override
     public int getVariableId() {
-        // Binding variable id the adapter uses for this row; all three items here return 2, so the
-        // layout must declare its variable under that same id.
-        return 2;
+        // Binding variable id the adapter uses for this row; all three items here return BR.item,
+        // so the layout must declare its variable under that same id.
+        return BR.item;
     }
 
 }

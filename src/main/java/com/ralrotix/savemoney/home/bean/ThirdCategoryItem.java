@@ -1,6 +1,7 @@
 package com.ralrotix.savemoney.home.bean;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.home.listener.ItemClickListener;
 
@@ -71,6 +72,6 @@ public class ThirdCategoryItem implements MultiTypeAsyncAdapter.MultiTypeItem {
     @Override
     public int getVariableId() {
         // Same binding variable id as the other row types; the layout's variable must match it.
-        return 2;
+        return BR.item;
     }
 }

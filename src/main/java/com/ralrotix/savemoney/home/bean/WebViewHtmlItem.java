@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 /**
@@ -48,6 +49,6 @@ public class WebViewHtmlItem implements MultiTypeAsyncAdapter.MultiTypeItem {
     @Override
     public int getVariableId() {
         // Binding variable id shared with the other row types.
-        return 2;
+        return BR.item;
     }
 }

@@ -12,6 +12,7 @@ import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.databinding.DialogWalfareCouonBinding;
 import com.ralrotix.savemoney.home.adapter.BoxCouponBannerAdapter;
 import com.ralrotix.savemoney.home.bean.BoxOrderBean;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
@@ -38,7 +39,7 @@ public class CouponDialog extends BaseDialog {
             binding.banner.setAdapter(new BoxCouponBannerAdapter(coupons), false)
                     .setIndicator(new CircleIndicator(binding.banner.getContext()));
             // 指示器居中
-            binding.banner.setIndicatorGravity(1);
+            binding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
             // A no-op listener. Page changes need no handling here.
             binding.banner.addOnPageChangeListener(new OnPageChangeListener() {
 

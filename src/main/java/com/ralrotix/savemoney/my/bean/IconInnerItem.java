@@ -3,6 +3,7 @@ package com.ralrotix.savemoney.my.bean;
 import android.text.TextUtils;
 
 import com.ralrotix.base.bean.SdhBaseItem;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.my.listener.ItemClickListener;
 
@@ -50,6 +51,6 @@ public class IconInnerItem extends SdhBaseItem{
      */
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

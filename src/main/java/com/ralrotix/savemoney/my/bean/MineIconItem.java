@@ -2,6 +2,7 @@ package com.ralrotix.savemoney.my.bean;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
 import com.ralrotix.base.bean.SdhBaseItem;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 import java.util.List;
@@ -30,6 +31,6 @@ public class MineIconItem extends SdhBaseItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

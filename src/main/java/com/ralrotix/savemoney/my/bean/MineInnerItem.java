@@ -1,5 +1,6 @@
 package com.ralrotix.savemoney.my.bean;
 
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 /**
@@ -13,6 +14,6 @@ public class MineInnerItem extends IconInnerItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrotix.savemoney.my.bean;
 
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.my.listener.PowerItemListener;
 
@@ -29,6 +30,6 @@ public class MineLifePowerInnerItem extends IconInnerItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrotix.savemoney.my.bean;
 
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 /**
@@ -14,6 +15,6 @@ public class MineLifePowerItem extends MineComPowerItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

@@ -3,6 +3,7 @@ package com.ralrotix.savemoney.my.bean;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrotix.base.base.adapter.MultiTypeAsyncAdapter;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 
 import java.util.List;
@@ -29,6 +30,6 @@ public class MineListItem implements MultiTypeAsyncAdapter.AdapterItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

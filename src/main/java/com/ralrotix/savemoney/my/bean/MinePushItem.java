@@ -2,6 +2,7 @@ package com.ralrotix.savemoney.my.bean;
 
 import com.google.gson.annotations.SerializedName;
 import com.ralrotix.base.bean.SdhBaseItem;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.my.listener.ViewActionListener;
 
@@ -73,6 +74,6 @@ public class MinePushItem extends SdhBaseItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

@@ -2,6 +2,7 @@ package com.ralrotix.savemoney.my.bean;
 
 import com.ralrotix.base.bean.MoneyYuanBean;
 import com.ralrotix.base.bean.SdhBaseItem;
+import com.ralrotix.savemoney.BR;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.my.listener.ViewActionListener;
 
@@ -62,6 +63,6 @@ public class WalletItem extends SdhBaseItem {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.item;
     }
 }

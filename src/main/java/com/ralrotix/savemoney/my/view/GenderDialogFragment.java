@@ -89,7 +89,7 @@ public class GenderDialogFragment extends DialogFragment implements View.OnClick
         }
         try {
             if(v.getId()!=R.id.iv_close)
-            Analytics.onClick("new_user_select_gender_pop", "select_new_user_select_gender_pop", null, null, gender==1?"女":"男");
+            Analytics.onClick("new_user_select_gender_pop", "select_new_user_select_gender_pop", null, null, gender==GENDER_FEMALE?"女":"男");
             dismiss();
         } catch (Exception e) {
             e.printStackTrace();
