@@ -28,7 +28,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * Job 29: a launch that must record the Taobao relation binds the Taobao account, and the second
+ * A launch that must record the Taobao relation binds the Taobao account, and the second
  * authorization page the stand-in asks for completes it through Platform.saveUserInfo.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -123,7 +123,7 @@ public class WebFragmentTest {
         assertNotNull(web.getLastAdditionalHttpHeaders().get("phead"));
     }
 
-    /** Job 31: Settings' policy row opens the common page with its toolbar: the title and a back button that closes it. */
+    /** Settings' policy row opens the common page with its toolbar: the title and a back button that closes it. */
     @Test
     public void settingsPolicyRowOpensAPageWithTitleAndBackButton() {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -137,7 +137,7 @@ public class WebFragmentTest {
         Await.until(page::isFinishing);
     }
 
-    /** Job 27: a download link inside a page is queued with the system download manager. */
+    /** A download link inside a page is queued with the system download manager. */
     @Test
     public void downloadLinkInAPageStartsTheDownload() {
         NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);
@@ -147,7 +147,7 @@ public class WebFragmentTest {
         assertEquals(1, shadowOf(manager).getRequestCount());
     }
 
-    /** Job 27: an ad layer opened by the page's openAdDialog runs the page's shown script once the ad is exposed. */
+    /** An ad layer opened by the page's openAdDialog runs the page's shown script once the ad is exposed. */
     @Test
     public void adLayerOpenedByAPageRunsItsShownScript() {
         NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);
@@ -175,7 +175,7 @@ public class WebFragmentTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Job 25: a page's launchComment shows the rate-app dialog; once rated, it is not shown again. */
+    /** A page's launchComment shows the rate-app dialog; once rated, it is not shown again. */
     @Test
     public void launchCommentShowsTheRateDialogUntilTheAppIsRated() {
         NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);

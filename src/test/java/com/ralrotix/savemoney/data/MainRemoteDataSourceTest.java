@@ -29,7 +29,7 @@ import backend.BackendServer;
 import okhttp3.ResponseBody;
 
 /**
- * The box jobs' rules at the backend, through MainRemoteDataSource as the dialogs call it
+ * The box rules at the backend, through MainRemoteDataSource as the dialogs call it
  * (CouponDialog2, BoxOpenDialog, RecoveryDialog), each answer read as its caller reads it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,7 +54,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Job 4, 5, 6, 32 and 41 from the app's start: the splash (policy agreed) loads the stand-in's tabs
+ * From the app's start: the splash (policy agreed) loads the stand-in's tabs
  * and opens MainActivity, which shows them; a tab tap switches the page, back shows the retention
  * dialog of exports/1006, whose tap goes back to its tab, a deep link with a go_to_tab action
  * selects its tab, and a logged-in start checks in, then shows the tab's guide pop-up within its limit.

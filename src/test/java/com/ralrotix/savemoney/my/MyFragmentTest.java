@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** Job 23 (the my tab) logged in and, after logout from the settings page (job 24), logged out. */
+/** The my tab logged in and, after logout from the settings page, logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

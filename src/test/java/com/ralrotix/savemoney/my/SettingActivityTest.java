@@ -51,7 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-/** Job 24: nickname, gender and avatar changes from the settings page reach the server and show. */
+/** Nickname, gender and avatar changes from the settings page reach the server and show. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: the box detail page (/main/boxDetailPage) shows the box's products and 1x opens the buy dialog. */
+/** The box detail page (/main/boxDetailPage) shows the box's products and 1x opens the buy dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxDetailActivityTest {
 

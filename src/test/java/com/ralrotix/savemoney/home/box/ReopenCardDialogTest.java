@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 21: a reopen card is received up to its limit; then its button selects the box and closes. */
+/** A reopen card is received up to its limit; then its button selects the box and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ReopenCardDialogTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 /**
- * Job 22: the category page, reached as the code routes to it (an action whose launch is
+ * The category page, reached as the code routes to it (an action whose launch is
  * /main/subClassifyPage through SchemeRouter), over shop_core/classify/all/2 of the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
