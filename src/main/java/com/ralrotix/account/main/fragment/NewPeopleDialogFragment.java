@@ -55,7 +55,7 @@ public class NewPeopleDialogFragment extends DialogFragment implements View.OnCl
     Observer<LoginResult> loginObserver;
     private ConfigBean configBean;
     private boolean isConstraintAssociate;
-    private boolean isPhoneBound;
+    private boolean needBindPhone;
     private boolean isNewPeopleNeedBind;
 
     private void trackRegisterView() {
@@ -64,7 +64,7 @@ public class NewPeopleDialogFragment extends DialogFragment implements View.OnCl
                 .logEventDouble("view", null,
                         "register_taobao",
                         forceLogin ? 1 : 0,
-                        isPhoneBound ? "1" : "0",
+                        needBindPhone ? "1" : "0",
                         isConstraintAssociate ? "1" : "0",
                         null,
                         null,
@@ -90,12 +90,11 @@ public class NewPeopleDialogFragment extends DialogFragment implements View.OnCl
                 // Success is posted before dismissal so listeners react while this fragment is
                 // still attached.
                 postLoginSuccess();
-                // Account type 3 is treated as having no bound phone; every other type counts as
-                // bound.
-                isPhoneBound = !(userInfo.getAccount_type() == 3);
-                // A bound account shows the bind-phone dialog only when the config asks new users
-                // to bind; all other cases go to the gender dialog.
-                if(isPhoneBound && isNewPeopleNeedBind){
+                // Account type 3 counts as bound; every other type still needs a phone binding.
+                needBindPhone = userInfo.getAccount_type() != 3;
+                // An account that still needs a phone gets the bind-phone dialog when the config
+                // asks new users to bind; all other cases go to the gender dialog.
+                if(needBindPhone && isNewPeopleNeedBind){
                     LiveEventBus.get().with("show_bind_phone_dialog").setValue(null);
                 }else{
                     LiveEventBus.get().with("show_gender_dialog").setValue(null);
