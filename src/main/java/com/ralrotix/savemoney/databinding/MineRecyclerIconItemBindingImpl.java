@@ -168,7 +168,7 @@ public class MineRecyclerIconItemBindingImpl extends MineRecyclerIconItemBinding
         com.ralrotix.savemoney.my.bean.MineIconItem item = mItem;
 
         // Hands over the item as it is at click time, which may be null. The null handling is up
-        // to onIconItemClick.
+        // to onHeadItemClick.
         com.ralrotix.savemoney.my.MyFragment.onHeadItemClick(view, item);
     }
     // dirty flag
