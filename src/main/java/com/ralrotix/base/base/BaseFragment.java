@@ -53,11 +53,6 @@ public class BaseFragment extends Fragment {
     public void onPageScrollStateChanged(int state, int currentItem) {
     }
 
-    /** Same as {@link #onPageScrollStateChanged(int, int)}, under the name the sub-category pager uses. */
-    public void onChanged2(int state, int currentItem) {
-        onPageScrollStateChanged(state, currentItem);
-    }
-
     /**
      * Receives the app's EventBus messages for the fragments that register themselves on the bus;
      * subclasses override it to handle the ones they care about.

@@ -135,7 +135,7 @@ public class SubClassifyActivity extends BaseActivity implements CategoryClickLi
                     BaseFragment fragment = fragments.get(i);
                     // Every fragment receives every scroll state change with the current page, not
                     // only the visible one.
-                    fragment.onChanged2(state, currentPos);
+                    fragment.onPageScrollStateChanged(state, currentPos);
                 }
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 
