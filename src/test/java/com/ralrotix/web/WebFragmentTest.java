@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -163,7 +164,7 @@ public class WebFragmentTest {
         NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);
         Activity page = openedPage();
         platform(webOf(page)).setActionButtons(null);
-        Await.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.isFinishing());
     }
 
