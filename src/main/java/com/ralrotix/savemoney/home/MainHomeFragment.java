@@ -412,7 +412,6 @@ public class MainHomeFragment extends BaseFragment {
                 tab.setCustomView(R.layout.sdh_home_tab_text_view);
             }
             TextView tabText = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
-            tabText.setTextColor(selectedTabColor);
             tabText.setTypeface(Typeface.DEFAULT_BOLD);
             selectedTabIndex = tab.getPosition();
             if ("推荐".equals(tabs.get(selectedTabIndex).getTitle())) {
