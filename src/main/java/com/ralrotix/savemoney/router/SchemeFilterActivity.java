@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.json.JSONObject;
+
 import java.net.URLDecoder;
 
 /**
@@ -18,6 +20,10 @@ public class SchemeFilterActivity extends AppCompatActivity {
      * 路由段落分隔符号
      */
     private static final String FRAGMENT_SEPARATOR="#";
+    /**
+     * 外部链接只能打开主页（及其Tab），其余页面不对外
+     */
+    private static final String OUTSIDE_ROUTE="/main/MainActivity";
     /**
      * 段落
      */
@@ -37,9 +43,12 @@ public class SchemeFilterActivity extends AppCompatActivity {
             }
             try {
                 if (segments!=null) {
-                    ARouter.getInstance().build(Uri.parse("/main/MainActivity")).navigation();
-                    new SchemeRouter(true).route(URLDecoder.decode(segments[1],"UTF-8"));
-                }else {
+                    ARouter.getInstance().build(Uri.parse(OUTSIDE_ROUTE)).navigation();
+                    String action=URLDecoder.decode(segments[1],"UTF-8");
+                    if (new JSONObject(action).optString("launch").contains("go_to_tab")) {
+                        new SchemeRouter(true).route(action);
+                    }
+                }else if (OUTSIDE_ROUTE.equals(uri.getPath())) {
                     ARouter.getInstance().build(uri).navigation();
                 }
             } catch (Exception e1) {

@@ -2,6 +2,7 @@ package com.ralrotix.savemoney.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,6 +244,22 @@ public class MainActivityTest {
         controller.newIntent(tab);
         until(() -> pager.getCurrentItem() == 1);
         assertTrue(tabs.getTabAt(1).isSelected());
+    }
+
+    /** A link naming an inner page (the test page) opens nothing; an action for it opens only the main screen. */
+    @Test
+    public void deepLinkToAnInnerPageOpensOnlyTheMainScreen() throws Exception {
+        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
+        shadowApp.clearNextStartedActivities();
+        Uri page = Uri.parse("shengdianhua://com.tuanzi.savemoney/main/testPage");
+        Robolectric.buildActivity(SchemeFilterActivity.class, new Intent(Intent.ACTION_VIEW, page)).setup();
+        assertNull(shadowApp.getNextStartedActivity());
+
+        String action = "{\"launch\":\"/main/testPage\"}";
+        Uri withAction = Uri.parse("shengdianhua://com.tuanzi.savemoney/main#" + URLEncoder.encode(action, "UTF-8"));
+        Robolectric.buildActivity(SchemeFilterActivity.class, new Intent(Intent.ACTION_VIEW, withAction)).setup();
+        assertEquals(MainActivity.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowApp.getNextStartedActivity());
     }
 
     @Test
