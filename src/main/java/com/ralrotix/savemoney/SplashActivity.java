@@ -49,8 +49,8 @@ public class SplashActivity extends AppCompatActivity {
     private Activity activity;
 
     /**
-     * Static flag lives for the whole process, so a second SplashActivity in the same process
-     * closes itself at once.
+     * Static flag lives for the whole process, so a second SplashActivity over the running app
+     * (not the root of its task) closes itself at once.
      */
     public static boolean isNoFirstLaunch = false;
 
@@ -63,9 +63,9 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        // The flag is set before any layout work, so a splash that fails after this point is not
-        // shown again until the process restarts.
-        if (isNoFirstLaunch) {
+        // The flag is set before any layout work. A splash that starts its task again (recreated,
+        // or relaunched after leaving before the main page) runs anew.
+        if (isNoFirstLaunch && !isTaskRoot()) {
             finish();
             return;
         }

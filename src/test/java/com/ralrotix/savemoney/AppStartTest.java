@@ -1,5 +1,6 @@
 package com.ralrotix.savemoney;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +31,16 @@ public class AppStartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AgreePolicyDialog);
         assertTrue(dialog.isShowing());
+    }
+
+    /** Turning the device while the policy dialog shows recreates the splash, which shows the dialog again. */
+    @Test
+    public void recreatedSplashShowsThePolicyDialogAgain() {
+        SplashActivity.isNoFirstLaunch = false;
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(splash.get().isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
