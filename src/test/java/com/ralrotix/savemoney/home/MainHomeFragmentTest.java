@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrotix.base.widge.NoDataView;
 import com.ralrotix.savemoney.Await;
 import com.ralrotix.savemoney.R;
 import com.ralrotix.savemoney.home.box.RecommendFragment;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeFragmentTest {
@@ -58,5 +60,11 @@ public class MainHomeFragmentTest {
         // the video entrance plays the served intro video
         activity.findViewById(R.id.video_entrance).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VideoDialog);
+        // the server answers an empty list: the page shows its no-data tip, also when the tab is shown again
+        RecommendFragment fragment = find(activity.getSupportFragmentManager().getFragments(), RecommendFragment.class);
+        RecommendFragment.obtainViewModel(activity).getBoxList().setValue(new ArrayList<>());
+        fragment.onShown();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, ((NoDataView) page.findViewById(R.id.no_data_view)).errorTipLayout.getVisibility());
     }
 }

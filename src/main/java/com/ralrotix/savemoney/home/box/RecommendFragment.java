@@ -267,7 +267,8 @@ public class RecommendFragment extends BaseFragment implements ItemClickListener
 
     private void observeData() {
         boxListObserver = list -> {
-            if (list == null) {
+            // An empty list has no box to show or recommend: it is answered as no data.
+            if (list == null || list.isEmpty()) {
                 binding.loadingView.setLoadingVisible(false);
                 binding.loadingView.setErrorTipVisible(true);
                 return;
