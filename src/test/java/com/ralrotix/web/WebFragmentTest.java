@@ -13,11 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonParser;
+import com.ralrotix.account.AccountManager;
 import com.ralrotix.base.utils.NativeJumpUtil;
 import com.ralrotix.base.widge.CommonWebToolbar;
 import com.ralrotix.savemoney.Await;
@@ -148,14 +150,32 @@ public class WebFragmentTest {
         assertEquals(1, shadowOf(manager).getRequestCount());
     }
 
-    /** An ad layer opened by the page's openAdDialog runs the page's shown script once the ad is exposed. */
+    /** An ad layer opened by the page's openAdDialog shows the loaded ad and runs the page's shown script once it is exposed. */
     @Test
     public void adLayerOpenedByAPageRunsItsShownScript() {
         NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);
-        ShadowWebView web = webOf(openedPage());
+        Activity page = openedPage();
+        ShadowWebView web = webOf(page);
         platform(web).openAdDialog("{\"type\":\"open\",\"left\":0.1,\"bottom\":0.4,\"callback_show_js\":\"javascript:adShown()\","
                 + "\"ad_config_list\":[{\"adType\":2,\"spaceId\":\"feed_1\"}]}");
         Await.until(() -> "javascript:adShown()".equals(web.getLastEvaluatedJavascript()));
+        ViewGroup card = page.getWindow().getDecorView().findViewWithTag("feedAdLayout").findViewById(R.id.base_ad_card);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals(1, card.getChildCount());
+    }
+
+    /** A page's shareComment of a link, for a user who has authorised WeChat: the link is shared under its title. */
+    @Test
+    public void shareCommentSharesThePageLink() {
+        NativeJumpUtil.jumpWebLink("box_service/common?appid=3&funid=20&isapp=1", "魔石", true);
+        ShadowWebView web = webOf(openedPage());
+        AccountManager.getInstance().setWxUnionid("union_1");
+        String link = "https://prod.app-host.example/frontend_service/common?appid=3&funid=7";
+        platform(web).shareComment("{\"title\":\"开盒啦\",\"url\":\"" + link + "\",\"imgUrl\":\"https://img.cdn-one.example/box.png\"}");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(link, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("开盒啦", share.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     /** A page's setActionButtons(obj): the bridge hands a JSONObject parameter over as null; the page stays open. */

@@ -11,10 +11,9 @@ import adnetwork.PlainAd;
 import common.util.log.Logger;
 
 /**
- * Presenter over the ad network SDK (here the plain stand-in adnetwork.PlainAd). A full-screen ad
- * (no container) reports loaded, exposed, completed (the reward) and dismissed; an ad shown in a
- * page's container reports exposed once rendered, since the pages hosting cards close or clear
- * themselves on "loaded".
+ * Presenter over the ad network SDK (here the plain stand-in adnetwork.PlainAd). Every ad reports
+ * loaded and exposed; a full-screen ad (no container) then reports completed (the reward) and
+ * dismissed.
  */
 public class PlainAdPresenter extends BaseAdPresenter implements PlainAd.Listener {
     private PlainAd ad;
@@ -48,7 +47,7 @@ public class PlainAdPresenter extends BaseAdPresenter implements PlainAd.Listene
     @Override
     public void onLoaded() {
         if (destroyed) return;
-        if (container == null) notifyLoaded();
+        notifyLoaded();
         show(activity, container);
     }
 

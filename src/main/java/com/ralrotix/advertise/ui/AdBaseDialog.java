@@ -50,9 +50,9 @@ public abstract class AdBaseDialog extends BaseDialog {
 
     protected DefaultAdListener adCallback = new DefaultAdListener() {
         @Override
-        public void onAdLoaded(Object data) {
-            super.onAdLoaded(data);
-            // A loaded ad closes the dialog.
+        public void onAdDismiss(Object data) {
+            super.onAdDismiss(data);
+            // A closed ad closes the dialog; a loaded one stays in its card.
             dismiss();
         }
 

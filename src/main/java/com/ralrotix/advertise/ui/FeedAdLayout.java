@@ -157,9 +157,10 @@ public class FeedAdLayout extends BaseFeedAdLayout {
 
     protected DefaultAdListener adCallback = new DefaultAdListener() {
 
+        // A closed ad empties and hides both containers; a loaded one stays in its container.
         @Override
-        public void onAdLoaded(Object data) {
-            super.onAdLoaded(data);
+        public void onAdDismiss(Object data) {
+            super.onAdDismiss(data);
             if (adCardContainer != null) {
                 if (adCardContainer.getChildCount() > 0) adCardContainer.removeAllViews();
                 adCardContainer.setVisibility(GONE);
