@@ -70,12 +70,8 @@ class AdCallback extends DefaultAdListener {
     @Override
     public void onAdFailed(Object msg) {
         super.onAdFailed(msg);
-        // Tries the next config before reporting. The callback may therefore get "VideoError" for
-        // each failed ad, and once more from requestAd after the list runs out.
+        // Tries the next config; requestAd reports "VideoError" once, when the list runs out.
         service.requestAd(activity, callback);
-        if (callback != null) {
-            callback.onLoadingFailed("VideoError");
-        }
     }
 
 }

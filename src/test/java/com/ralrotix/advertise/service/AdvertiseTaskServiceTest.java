@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -89,5 +90,26 @@ public class AdvertiseTaskServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Await.until(() -> BackendServer.start().coinsOf(phone) == 5 && !taskSuccess.isEmpty());
         assertEquals("完成任务奖励 +5", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page closes before its video shows: both listed ads fail, and the page hears of it once. */
+    @Test
+    public void videoAdsThatAllFailReportOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> failures = new ArrayList<>();
+        service.playAdVideo(activity, "{\"ad_config_list\":[{\"adType\":1,\"spaceId\":\"video_1\"},"
+                + "{\"adType\":1,\"spaceId\":\"video_2\"}]}", "", new LoadDataCallback() {
+            @Override
+            public void onLoadingSuccess(Object state) {
+            }
+
+            @Override
+            public void onLoadingFailed(String msg) {
+                failures.add(msg);
+            }
+        });
+        activity.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("VideoError"), failures);
     }
 }
