@@ -47,10 +47,11 @@ public class UmShareUtils {
     }
 
     private static void share(Activity activity, ShareBean shareBean, String platform) {
-        if (activity == null || shareBean == null || TextUtils.isEmpty(shareBean.getImgUrl())) {
+        if (activity == null || shareBean == null || TextUtils.isEmpty(shareBean.getUrl())) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareBean.getImgUrl());
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareBean.getUrl())
+                .putExtra(Intent.EXTRA_SUBJECT, shareBean.getTitle());
         start(activity, intent, platform);
     }
 
