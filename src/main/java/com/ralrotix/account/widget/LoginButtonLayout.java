@@ -68,7 +68,7 @@ public class LoginButtonLayout extends FrameLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                // The spinner is shown on tap but never hidden here.
+                // The spinner is shown on tap and hidden when the phone button shows again.
                 loadingBar.setVisibility(View.VISIBLE);
                 if (listener != null) {
                     listener.onLoginRequested();
@@ -124,6 +124,7 @@ public class LoginButtonLayout extends FrameLayout {
 
     public void showPhoneInput(boolean show) {
         if(show) {
+            loadingBar.setVisibility(View.GONE);
             phoneContainer.setVisibility(View.VISIBLE);
             verifyContainer.setVisibility(View.GONE);
         }else{
