@@ -134,9 +134,9 @@ public class CommonNorToolbar extends RelativeLayout {
         if (title != null && !title.isEmpty()) {
             setTitle(title);
         }
-        // A null align throws NullPointerException from the string switch; any value other than
-        // center or left keeps the layout's title position.
-        switch (align) {
+        // A null align, like any value other than center or left, keeps the layout's title
+        // position.
+        switch (align == null ? "" : align) {
             case "center":
                 centerTitle();
                 break;

@@ -174,8 +174,8 @@ public class CommonWebToolbar extends RelativeLayout {
             toolbarContainer.setAlpha(1);
         }
         applyTint(tintColor);
-        // A null align throws NullPointerException here, before the title is set.
-        switch (align) {
+        // A null align, like any value other than center or left, keeps the title's position.
+        switch (align == null ? "" : align) {
             case "center":
                 centerTitle();
                 break;
